@@ -1,0 +1,48 @@
+package com.alex.yunzhubo.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alex.yunzhubo.R;
+import com.alex.yunzhubo.base.BaseActivity;
+import com.alex.yunzhubo.fragment.MoreRecommendAnchorFragment;
+
+public class MoreRecommendAnchorActivity extends BaseActivity {
+
+    private ImageView mBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_recommend_anchor);
+        // initView must come before initListener, since the click listener goes on the mBack that
+        // initView looks up.
+        initView();
+        initFragment();
+        initListener();
+    }
+
+    private void initView() {
+        mBack = findViewById(R.id.back);
+    }
+    private void initFragment() {
+        MoreRecommendAnchorFragment fragment = new MoreRecommendAnchorFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        // commit is scheduled, so the fragment is attached to fragment_more_anchor after this
+        // method returns.
+        ft.add(R.id.fragment_more_anchor,fragment).commit();
+    }
+    private void initListener() {
+        mBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

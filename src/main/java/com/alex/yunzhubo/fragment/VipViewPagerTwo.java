@@ -1,0 +1,53 @@
+package com.alex.yunzhubo.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alex.yunzhubo.R;
+
+/**
+ * Second VIP pager page, with the same package-list action as the first page.
+ */
+public class VipViewPagerTwo extends Fragment {
+
+    private View mItemView;
+    private TextView mViewPackage;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mItemView = inflater.inflate(R.layout.vip_pager_layout_two, container, false);
+
+        //初始化控件
+        initView();
+
+        //初始化监听器
+        initListener();
+        return mItemView;
+    }
+
+    private void initView() {
+        mViewPackage = mItemView.findViewById(R.id.view_sample_package);
+    }
+
+    private void initListener() {
+        mViewPackage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the fully qualified PackageActivity from the activity package, not the
+                // same-named class in this package.
+                Intent intent = new Intent(getActivity(), com.alex.yunzhubo.activity.PackageActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+}
