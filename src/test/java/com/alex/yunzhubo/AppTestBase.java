@@ -1,0 +1,108 @@
+package com.alex.yunzhubo;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AccountCalls;
+import backend.Backend;
+
+/** Starts the backend stand-in with its seed data before each test, and drives the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** The seeded user that the logged-in tests use. */
+    protected static final int USER = 1001;
+    protected static final String PHONE = "13800138000";
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+        Backend.reset();
+    }
+
+    /** The session that a login leaves in the prefs, for a test that starts behind the login. */
+    protected static void loggedIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putInt("userNo", USER).putString("phoneNum", PHONE)
+                .putString("token", AccountCalls.session(USER)).putBoolean("isLogin", true).apply();
+    }
+
+    /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
+    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets a second passes on the app's clock (past ClickHelper's guard), then clicks. */
+    protected static void click(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started");
+        }
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts of the visible views, one a line. */
+    protected static String texts(Activity activity) {
+        StringBuilder all = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), all);
+        return all.toString();
+    }
+
+    private static void texts(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
