@@ -80,7 +80,7 @@ public class QuitActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
         // Both values default to empty strings when not stored, and the request is still sent with
         // them.
-        String mPhoneNum = sharedPreferences.getString("mPhoneNum", "");
+        String mPhoneNum = sharedPreferences.getString("phoneNum", "");
         String token = sharedPreferences.getString("token", "");
         // Logs "***" in place of the token, so only whether it is empty shows up.
         Log.d(TAG,"获取的token是" + (token.isEmpty() ? "" : "***"));

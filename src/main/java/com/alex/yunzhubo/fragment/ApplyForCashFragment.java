@@ -522,7 +522,7 @@ public class ApplyForCashFragment extends BaseStatusFragment implements IGetAppl
     private void QuitLogin(){
         Api api = RetrofitManager.getInstance().getRetrofit().create(Api.class);
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        String mPhoneNum = sharedPreferences.getString("mPhoneNum", DEFAULT);
+        String mPhoneNum = sharedPreferences.getString("phoneNum", DEFAULT);
         String token = sharedPreferences.getString("token", DEFAULT);
         Log.d(TAG, "已获取token");
         // The editor is created before the request and is only applied inside the 200 branch.

@@ -308,7 +308,7 @@ public class BindingPayBFragment extends BaseStatusFragment
         SharedPreferences preferences
                 = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
 
-        String phoneNum = preferences.getString("mPhoneNum","");
+        String phoneNum = preferences.getString("phoneNum","");
         String token = preferences.getString("token","");
         Log.d(TAG,"获取的token是" + (token.isEmpty() ? "empty" : "present"));
 

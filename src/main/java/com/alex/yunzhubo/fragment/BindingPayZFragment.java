@@ -266,7 +266,7 @@ public class BindingPayZFragment extends BaseStatusFragment implements IBindPayC
     private void QuitLogin() {
         Api api = RetrofitManager.getInstance().getRetrofit().create(Api.class);
         SharedPreferences mPreferences=mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        String mPhoneNum=mPreferences.getString("mPhoneNum","");
+        String mPhoneNum=mPreferences.getString("phoneNum","");
         String mToken=mPreferences.getString("token","");
         Log.d(TAG, "获取的token是"+(mToken.isEmpty() ? "empty" : "present"));
         SharedPreferences.Editor mEditor=mActivity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();

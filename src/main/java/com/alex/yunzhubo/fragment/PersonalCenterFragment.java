@@ -114,7 +114,9 @@ public class PersonalCenterFragment extends BaseStatusFragment {
         mModifyWithdrawalPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickHelper.isFastDoubleClick();
+                if (!ClickHelper.isFastDoubleClick()) {
+                    mController.navigate(R.id.action_personalCenterFragment_to_bindWithdrawalPWDFragment);
+                }
             }
         });
     }
