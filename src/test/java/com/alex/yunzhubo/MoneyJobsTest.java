@@ -86,8 +86,23 @@ public class MoneyJobsTest extends AppTestBase {
 
     /** The view `id` in row `pos` of the visible list `listId` (the row itself for 0). */
     private static View inRow(Activity activity, int listId, int pos, int id) {
-        View item = ((RecyclerView) shown(activity, listId)).findViewHolderForAdapterPosition(pos).itemView;
+        return inRow(activity.getWindow().getDecorView(), listId, pos, id);
+    }
+
+    private static View inRow(View root, int listId, int pos, int id) {
+        View item = ((RecyclerView) find(root, listId)).findViewHolderForAdapterPosition(pos).itemView;
         return id == 0 ? item : item.findViewById(id);
+    }
+
+    /** The page a ViewPager shows now (the pages beside it are laid out too). */
+    private static View page(Activity activity, int pagerId) {
+        ViewGroup pager = (ViewGroup) shown(activity, pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** The shown view with this id (pages of a ViewPager or a back stack share ids). */
@@ -215,7 +230,7 @@ public class MoneyJobsTest extends AppTestBase {
         toastIs(center, "删除成功！");
         assertEquals(1, MoneyCalls.cards(USER, 10).size());
         waitFor(center, () -> !texts(center).contains("zhangyun@example.com") && texts(center).contains("13800138000"));
-        ((androidx.viewpager.widget.ViewPager) center.findViewById(R.id.pay_type_view_pager)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) center.findViewById(R.id.pay_type_view_pager)).setCurrentItem(1, false);
         waitText(center, "招商银行");
         assertTrue(texts(center).contains("中国工商银行") && texts(center).contains("添加兑换银行卡"));
     }
@@ -240,9 +255,9 @@ public class MoneyJobsTest extends AppTestBase {
     public void E6() throws Exception {
         PersonalCenterActivity center = centre(R.id.modify_user_pay_type);
         waitText(center, "zhangyun@example.com");
-        ((androidx.viewpager.widget.ViewPager) center.findViewById(R.id.pay_type_view_pager)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) center.findViewById(R.id.pay_type_view_pager)).setCurrentItem(1, false);
         waitText(center, "招商银行");
-        click(inRow(center, R.id.pay_type_list_rv, 0, R.id.modify));
+        click(inRow(page(center, R.id.pay_type_view_pager), R.id.pay_type_list_rv, 0, R.id.modify));
         assertEquals(R.id.bindingPayBFragment, at(center, R.id.personal_center_fragment));
         waitText(center, "确认修改");
         assertEquals("天河支行", ((EditText) shown(center, R.id.branch_bank_name_et)).getText().toString());
@@ -367,7 +382,7 @@ public class MoneyJobsTest extends AppTestBase {
         ViewMyApplicationActivity mine = start(ViewMyApplicationActivity.class,
                 intent(ViewMyApplicationActivity.class).putExtra("BusinessType", 0));
         waitText(mine, "备注：周末直播");
-        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.application_view_pager)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.application_view_pager)).setCurrentItem(1, false);
         waitText(mine, "¥50.0");
         assertTrue(texts(mine).contains("备注：首播") && !texts(mine).contains("卖货满百单"));
     }
