@@ -201,7 +201,8 @@ public class CenterAdvertiseActivity extends BaseActivity {
             if (yunzhuboUrl.contains("{UID}")) {
                 String replaceUrl = yunzhuboUrl.replace("{UID}", String.valueOf(mUserId));
                 Log.d(TAG, "replaceUrl is == >" + replaceUrl);
-                return super.shouldOverrideUrlLoading(view, replaceUrl);
+                view.loadUrl(replaceUrl);
+                return true;
             } else {
                 return super.shouldOverrideUrlLoading(view, yunzhuboUrl);
             }
