@@ -1,0 +1,350 @@
+package com.alex.yunzhubo;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alex.yunzhubo.activity.BuyGoodActivity;
+import com.alex.yunzhubo.activity.GoodsDetailsActivity;
+import com.alex.yunzhubo.activity.HomeAdvertiseActivity;
+import com.alex.yunzhubo.activity.HotItemActivity;
+import com.alex.yunzhubo.activity.LargeImageActivity;
+import com.alex.yunzhubo.activity.MineOrderActivity;
+import com.alex.yunzhubo.activity.OrderConfirmActivity;
+import com.alex.yunzhubo.activity.SearchActivity;
+import com.alex.yunzhubo.activity.ViewLogisticsActivity;
+import com.alex.yunzhubo.fragment.HomeContentFragment;
+import com.alex.yunzhubo.utils.ClickHelper;
+import com.alex.yunzhubo.utils.StringToDate;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.ShopCalls;
+
+public class HomeShopJobsTest extends AppTestBase {
+
+    /** Each test's clock starts again near 0: forget the last click of the test before, or ClickHelper drops a first click. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Test
+    public void B2() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeContentFragment.newInstance(1)).commitNow();
+        waitForText(host, "氨基酸洁面乳 120g");
+        String page = texts(host);
+        assertTrue(page, page.contains("玻尿酸补水面膜 10片装\n券10.00元\n提成20.0%\n¥49.90\n原价：59.90\n预估佣金\n¥9.98\n销量\n3200"));
+        RecyclerView list = host.findViewById(R.id.home_pager_content_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        loadMore(host, R.id.home_content_pager_refresh, () -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 5000);
+        waitForText(host, "香氛沐浴露");
+        loadMore(host, R.id.home_content_pager_refresh, () -> "没有更多内容了".equals(toast()));
+
+        click(row(list, 11));
+        assertEquals(12, startedWith(host, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+    }
+
+    @Test
+    public void B5() throws Exception {
+        Activity ad = start(HomeAdvertiseActivity.class, new Intent().putExtra("tag", "tag_goods?tag=1"));
+        waitForText(ad, "玻尿酸补水面膜 10片装");
+        assertEquals(View.GONE, ad.findViewById(R.id.pic_error_tips).getVisibility());
+        RecyclerView list = ad.findViewById(R.id.home_advertise_recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        loadMore(ad, R.id.home_advertise_refresh, () -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        waitForText(ad, "护手霜礼盒");
+        click(row(list, 10));
+        assertEquals(11, startedWith(ad, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+    }
+
+    @Test
+    public void adPageWithoutHeaderImageSaysSo() throws Exception {
+        Activity ad = start(HomeAdvertiseActivity.class, new Intent().putExtra("tag", "tag_goods?tag=3"));
+        waitForText(ad, "暂无内容");
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.pic_error_tips).getVisibility());
+    }
+
+    @Test
+    public void B6() throws Exception {
+        Activity hot = start(HotItemActivity.class, new Intent());
+        waitForText(hot, "氨基酸洁面乳 120g");
+        RecyclerView list = hot.findViewById(R.id.hot_item_recycler_view);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(hot).contains("玻尿酸补水面膜 10片装"));
+        click(row(list, 1));
+        assertEquals(2, startedWith(hot, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+        click(hot, R.id.hot_item_back);
+        assertTrue(hot.isFinishing());
+    }
+
+    @Test
+    public void B7() throws Exception {
+        Activity search = start(SearchActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.search_input_box);
+        TextView button = search.findViewById(R.id.cancel_or_search_btn);
+        box.setText("面");
+        assertEquals("搜索", button.getText().toString());
+        click(button);
+        waitForText(search, "氨基酸洁面乳 120g");
+        RecyclerView list = search.findViewById(R.id.search_result_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(search).contains("玻尿酸补水面膜 10片装"));
+        click(row(list, 0));
+        assertEquals(1, startedWith(search, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+
+        // 再次进入搜索页：历史里有"面"，点它再搜一次；删除历史后历史区为空
+        Activity again = start(SearchActivity.class, new Intent());
+        waitForText(again, "面");
+        click(((ViewGroup) again.findViewById(R.id.flow_layout)).getChildAt(0));
+        waitForText(again, "氨基酸洁面乳 120g");
+        assertEquals("面", ((EditText) again.findViewById(R.id.search_input_box)).getText().toString());
+        click(again, R.id.delete_history);
+        assertEquals(View.GONE, again.findViewById(R.id.flow_layout).getVisibility());
+    }
+
+    @Test
+    public void searchBoxWithoutTextCancels() throws Exception {
+        Activity search = start(SearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_input_box)).setText("   ");
+        assertEquals("取消", ((TextView) search.findViewById(R.id.cancel_or_search_btn)).getText().toString());
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.clean_input_box).getVisibility());
+        click(search, R.id.cancel_or_search_btn);
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void B8() throws Exception {
+        loggedIn();
+        Activity details = start(GoodsDetailsActivity.class, new Intent().putExtra("goodId", 1));
+        waitForText(details, "云选美妆旗舰店");
+        String page = texts(details);
+        for (String text : new String[]{"（1/3）", "¥49.90", "提成20.0%", "原价:59.9", "玻尿酸补水面膜 10片装",
+                "收到样品后5天", "粉丝数≥3000", "点赞数≥10000", "作品数≥20", "申请样品", "加入抖音橱窗", "立即购买"}) {
+            assertTrue(text, page.contains(text));
+        }
+        assertFalse(page.contains("领取任务"));
+        assertEquals(3, ((ViewPager) details.findViewById(R.id.details_view_pager)).getAdapter().getCount());
+
+        click(details, R.id.add_dy_shop);
+        assertEquals("请先下载抖音", toast());
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://haohuo.douyin.example/goods/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(details, R.id.buy_immediately);
+        Intent buy = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, buy.getAction());
+        assertEquals("https://haohuo.douyin.example/goods/1", buy.getDataString());
+
+        click(details, R.id.application_sample);
+        Intent claim = startedWith(details, OrderConfirmActivity.class);
+        assertEquals(1, claim.getIntExtra("goodId", 0));
+        assertEquals("玻尿酸补水面膜 10片装", claim.getStringExtra("productTitle"));
+    }
+
+    @Test
+    public void missionClaimNeedsQuantity() throws Exception {
+        loggedIn();
+        Intent mission = new Intent().putExtra("goodId", 13).putExtra("fromMission", true).putExtra("missionRule", "发布一条带货视频")
+                .putExtra("missionAmount", 5.0).putExtra("dsTaskId", 77).putExtra("isSample", 0).putExtra("sex", 2);
+        Activity taken = start(GoodsDetailsActivity.class, new Intent(mission).putExtra("quantity", 0));
+        waitForText(taken, "发布一条带货视频");
+        assertTrue(texts(taken).contains("5.0元\n性别：女"));
+        click(taken, R.id.apply_mission);
+        assertEquals("该任务已被领完", toast());
+        assertEquals(0, ShopCalls.applications().size());
+
+        Activity open = start(GoodsDetailsActivity.class, new Intent(mission).putExtra("quantity", 3));
+        waitForText(open, "山野零食铺");
+        click(open, R.id.apply_mission);
+        idleUntil(() -> "任务领取成功".equals(toast()));
+        JsonObject claim = ShopCalls.applications().get(0).getAsJsonObject();
+        assertEquals(77, claim.get("DsTaskId").getAsInt());
+        assertEquals(USER, claim.get("CustomerSysNo").getAsInt());
+    }
+
+    @Test
+    public void B9() throws Exception {
+        loggedIn();
+        Activity confirm = start(OrderConfirmActivity.class,
+                new Intent().putExtra("goodId", 2).putExtra("productTitle", "氨基酸洁面乳 120g"));
+        waitForText(confirm, "广东省广州市天河区");
+        String page = texts(confirm);
+        assertTrue(page, page.contains("确认订单\n氨基酸洁面乳 120g\n张云\n13800138000\n广东省广州市天河区\n天河路 100 号"));
+
+        click(confirm, R.id.address_input);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewWithTag("options1")).setValue(1);
+        ((NumberPicker) picker.findViewWithTag("options3")).setValue(1);
+        click(picker.findViewWithTag("submit"));
+        assertEquals("浙江省杭州市西湖区", ((TextView) confirm.findViewById(R.id.address_input)).getText().toString());
+
+        click(confirm, R.id.address_submit);
+        idleUntil(confirm::isFinishing);
+        assertEquals("申请成功，请等待审核", toast());
+        JsonObject claim = ShopCalls.applications().get(0).getAsJsonObject();
+        assertEquals(2, claim.get("ProductId").getAsInt());
+        assertEquals(10, claim.get("Type").getAsInt());
+        assertEquals(330106, claim.get("AreaSysNo").getAsInt());
+        assertEquals("张云", claim.get("Name").getAsString());
+    }
+
+    @Test
+    public void claimWithoutDouyinAuthorizationAsksForIt() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putInt("userNo", 1002).putString("userName", "李验").putString("userPhoneNum", "13900139000")
+                .putString("userAddress", "广东省深圳市南山区").putString("addressDetails", "科技园 1 号").putInt("areaSysNo", 440305).apply();
+        Activity confirm = start(OrderConfirmActivity.class, new Intent().putExtra("goodId", 14).putExtra("productTitle", "手撕牛肉干 250g"));
+        waitForText(confirm, "科技园 1 号");
+        click(confirm, R.id.address_submit);
+        idleUntil(confirm::isFinishing);
+        Intent authorize = shadowOf(confirm).getNextStartedActivity();
+        assertTrue(authorize.getComponent().getClassName().endsWith("douyinapi.DouYinEntryActivity"));
+        assertEquals(1, confirm.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("fromCode", 0));
+        assertEquals(0, ShopCalls.applications().size());
+    }
+
+    @Test
+    public void B10() throws Exception {
+        loggedIn();
+        Activity orders = start(MineOrderActivity.class, new Intent());
+        waitForText(orders, "每日坚果 30袋");
+        RecyclerView all = orderList(orders, 0);
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertTrue(row(all, 0).findViewById(R.id.order_confirm_receive).isEnabled());
+        assertFalse(row(all, 2).findViewById(R.id.order_confirm_receive).isEnabled());
+
+        click(row(all, 0).findViewById(R.id.view_order_logistics));
+        Intent logistics = startedWith(orders, ViewLogisticsActivity.class);
+        assertTrue(logistics.getBooleanExtra("fromOrder", false));
+        assertEquals(5001, logistics.getIntExtra("orderNo", 0));
+
+        click(row(all, 0).findViewById(R.id.order_confirm_receive));
+        idleUntil(() -> "收货成功！".equals(toast()));
+        assertEquals(60, ShopCalls.order(5001).get("Status").getAsInt());
+
+        ViewPager pager = orders.findViewById(R.id.mine_order_view);
+        pager.setCurrentItem(2);
+        idleUntil(() -> orderList(orders, 2) != null && orderList(orders, 2).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void B11() throws Exception {
+        Activity order = start(ViewLogisticsActivity.class, new Intent().putExtra("fromOrder", true).putExtra("orderNo", 5001));
+        waitForText(order, "快递单号：SF1029384756");
+        assertTrue(texts(order).contains("顺丰速运"));
+        click(order, R.id.copy_express_no);
+        assertEquals("单号已复制", toast());
+        ClipboardManager clipboard = (ClipboardManager) order.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1029384756", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(order, R.id.view_logistics_detail);
+        String date = new StringToDate().transformDateString("/Date(1717243200000+0800)/");
+        waitForText(order, date);
+        assertEquals(2, ((RecyclerView) order.findViewById(R.id.logistics_detail_list_rv)).getAdapter().getItemCount());
+        click(order, R.id.back);
+        waitForText(order, "物流信息");
+        assertFalse(order.isFinishing());
+
+        Activity sample = start(ViewLogisticsActivity.class, new Intent().putExtra("dsInspectionOrderId", 3001));
+        waitForText(sample, "快递单号：JD0098765432");
+        assertTrue(texts(sample).contains("快递单号：SF5550001111"));
+        Activity mission = start(ViewLogisticsActivity.class, new Intent().putExtra("fromMission", true).putExtra("missionId", 4001));
+        waitForText(mission, "申通快递\n快递单号：ST3344556677");
+    }
+
+    @Test
+    public void B12() throws Exception {
+        Activity large = start(LargeImageActivity.class, new Intent().putExtra("position", 2)
+                .putExtra("imageList", "http://img.example/a.png, http://img.example/b.png, http://img.example/c.png"));
+        ViewPager pager = large.findViewById(R.id.large_image_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+        click(large, R.id.back);
+        assertTrue(large.isFinishing());
+    }
+
+    @Test
+    public void B13() throws Exception {
+        Activity buy = start(BuyGoodActivity.class, new Intent().putExtra("productLink", "https://haohuo.douyin.example/goods/3"));
+        WebView web = buy.findViewById(R.id.buy_good_web_view);
+        assertEquals("https://haohuo.douyin.example/goods/3", shadowOf(web).getLastLoadedUrl());
+    }
+
+    // ---- helpers ----
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the looper, with the clock moving (layout, animations), until the screen shows the text. */
+    private static void waitForText(Activity activity, String text) throws InterruptedException {
+        idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            return texts(activity).contains(text);
+        });
+    }
+
+    /** Pulls the list up as a person would, until the condition holds. */
+    private static void loadMore(Activity activity, int refreshId, java.util.function.BooleanSupplier done) throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SmartRefreshLayout) activity.findViewById(refreshId)).autoLoadMore();
+        idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent startedWith(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The list of one order tab (MineOrderFragment → MineOrderContentFragment), or null before it is made. */
+    private static RecyclerView orderList(Activity orders, int position) {
+        Fragment mine = ((AppCompatActivity) orders).getSupportFragmentManager().findFragmentById(R.id.mine_order_fragment);
+        Fragment tab = mine.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mine_order_view + ":" + position);
+        return tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.mine_order_list_rv);
+    }
+}
