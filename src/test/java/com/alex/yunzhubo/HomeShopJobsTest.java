@@ -65,6 +65,7 @@ public class HomeShopJobsTest extends AppTestBase {
         waitForText(host, "氨基酸洁面乳 120g");
         String page = texts(host);
         assertTrue(page, page.contains("玻尿酸补水面膜 10片装\n券10.00元\n提成20.0%\n¥49.90\n原价：59.90\n预估佣金\n¥9.98\n销量\n3200"));
+        assertFalse(page.contains("每日坚果"));
         RecyclerView list = host.findViewById(R.id.home_pager_content_list);
         assertEquals(10, list.getAdapter().getItemCount());
 
@@ -126,7 +127,7 @@ public class HomeShopJobsTest extends AppTestBase {
         click(row(list, 0));
         assertEquals(1, startedWith(search, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
 
-        // 再次进入搜索页：历史里有"面"，点它再搜一次；删除历史后历史区为空
+        // search again: the history holds "面"; its tag searches it, and deleting empties the history
         Activity again = start(SearchActivity.class, new Intent());
         waitForText(again, "面");
         click(((ViewGroup) again.findViewById(R.id.flow_layout)).getChildAt(0));
