@@ -293,13 +293,17 @@ public class MissionFragment extends BaseStatusFragment implements IMissionCallb
 
 
     private void toLoadData() {
-        // Three requests run at once and each callback sets the state itself, so whichever returns
+        // Four requests run at once and each callback sets the state itself, so whichever returns
         // last decides the visible state.
         setUpstate(State.LOADING);
         if (mMissionPresenter != null) {
             mMissionPresenter.getMineMissionAd();
             mMissionPresenter.getRecommendMission();
             mMissionPresenter.getMissionType(mUserNo);
+        }
+        //用户信息里的会员类别，推荐任务的权限检查要用
+        if (mMineUserInfoPresenter != null) {
+            mMineUserInfoPresenter.getMineUserInfo(mUserNo);
         }
     }
 
@@ -402,7 +406,7 @@ public class MissionFragment extends BaseStatusFragment implements IMissionCallb
 
     /**
      * Ad and recommendation failures switch the screen to the error state, so onRetryClick reloads
-     * all three requests.
+     * all four requests.
      */
     @Override
     public void onMissionAdLoadedError() {
