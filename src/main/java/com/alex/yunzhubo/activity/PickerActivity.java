@@ -75,12 +75,9 @@ public class PickerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 List<ImageItem> selectedItems = mImageListAdapter.getSelectedItems();
-                if (selectedItems.size() == 0) {
-                    Toast.makeText(PickerActivity.this, "请选择图片", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 PickerConfig.OnImagesSelectedFinishedListener listener = mPickerConfig.getImagesSelectedFinishedListener();
-                if (listener != null) {
+                //没有选图片时直接返回
+                if (listener != null && selectedItems.size() > 0) {
                     listener.onSelectedImagesFinished(selectedItems);
                 }
                 finish();
