@@ -92,15 +92,15 @@ public class MasterAreaFragment extends BaseStatusFragment implements ITalentLis
         //点击Item跳转到主播详情页面
         mAnchorListAdapter.setOnAnchorItemClickListener(new AnchorListAdapter.OnAnchorItemClickListener() {
             @Override
-            public void onItemClickListener(int position) {
+            public void onItemClickListener(int masterId) {
                 // Taps that ClickHelper reports as a fast double click are ignored, so they start
                 // no activity.
                 if(!ClickHelper.isFastDoubleClick()){
                     //跳转
                     Bundle bundle = new Bundle();
                     // The key must match the one MasterDetailsFragment reads from the intent
-                    // extras; the value sent is the clicked adapter position.
-                    bundle.putInt("masterId", position);
+                    // extras; the value sent is the clicked row's talent id.
+                    bundle.putInt("masterId", masterId);
                     Intent intent = new Intent(getActivity(), MasterDetailsActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);

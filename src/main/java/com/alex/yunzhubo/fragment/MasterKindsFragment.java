@@ -98,7 +98,7 @@ public class MasterKindsFragment extends BaseStatusFragment implements ITalentLi
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Log.d(TAG, "触发了Loader more");
                 if (mTalentListPresenter != null) {
-                    mTalentListPresenter.loaderMore(bsAreaSysNo, pdCategorySysNo, rank);
+                    mTalentListPresenter.loaderMore(bsAreaSysNo, mPdCategorySysNo, rank);
                 }
             }
         });

@@ -214,7 +214,7 @@ public class NoWaterMarkFragment extends BaseStatusFragment {
             // 读取名字   使用正则对字符串进行切割处理（该处要处理的是视频地址）
             String[] split = path.split("/");
             // 视频名称
-            String name = split[split.length / 4] + ".mp4";
+            String name = split[split.length - 1] + ".mp4";
             // An existing file with the same name is overwritten, because FileOutputStream
             // truncates it.
             File videoFile = new File(file, name);
