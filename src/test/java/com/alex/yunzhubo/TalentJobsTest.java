@@ -1,7 +1,6 @@
 package com.alex.yunzhubo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -37,7 +40,6 @@ import com.alex.yunzhubo.activity.MoreRecommendAnchorActivity;
 import com.alex.yunzhubo.fragment.MasterFragment;
 import com.alex.yunzhubo.fragment.MasterKindsFragment;
 import com.alex.yunzhubo.utils.ClickHelper;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -52,8 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -236,28 +237,11 @@ public class TalentJobsTest extends AppTestBase {
     public void D11() throws Exception {
         loggedIn();
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        String[] paths = {file(dir, "show1.mp4").getPath(), file(dir, "show2.mp4").getPath()};
-        BaseCursor cursor = new BaseCursor() {
-            int mRow = -1;
-
-            @Override
-            public boolean moveToNext() {
-                return ++mRow < paths.length;
-            }
-
-            @Override
-            public String getString(int column) {
-                return paths[mRow];
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        ActivityController<ApplyToBeMasterActivity> controller = Robolectric.buildActivity(ApplyToBeMasterActivity.class).create();
-        ApplyToBeMasterActivity apply = controller.get();
-        shadowOf(apply.getContentResolver()).setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor);
-        controller.start().postCreate(null).resume().visible();
+        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
+        videos.addRow(new Object[]{file(dir, "show1.mp4").getPath()});
+        videos.addRow(new Object[]{file(dir, "show2.mp4").getPath()});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(videos));
+        ApplyToBeMasterActivity apply = Robolectric.buildActivity(ApplyToBeMasterActivity.class).setup().get();
         settle(); // areas and categories
         type(apply, R.id.master_name, "郑小雨");
         type(apply, R.id.master_phone, "13700001111");
@@ -275,9 +259,9 @@ public class TalentJobsTest extends AppTestBase {
         choosePicture(apply, R.id.add_photo, file(dir, "look1.png"));
         choosePicture(apply, R.id.add_photo, file(dir, "look2.png"));
         idleUntil(() -> texts(apply).contains("已上传2张"));
-        RecyclerView videos = apply.findViewById(R.id.video_list);
-        click(row(videos, 0));
-        click(row(videos, 1));
+        RecyclerView grid = apply.findViewById(R.id.video_list);
+        click(row(grid, 0));
+        click(row(grid, 1));
         assertEquals(2, ((RecyclerView) apply.findViewById(R.id.result_video_list)).getAdapter().getItemCount());
         click(apply, R.id.submit_btn);
         idleUntil(() -> "提交成功，请等待审核".equals(toast()));
@@ -466,6 +450,45 @@ public class TalentJobsTest extends AppTestBase {
             idleUntil(() -> CommonCalls.UPLOADS.size() == uploads + 1);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The phone's videos, as MediaStore answers them. */
+    private static class Gallery extends ContentProvider {
+        private final Cursor mVideos;
+
+        Gallery(Cursor videos) {
+            mVideos = videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return mVideos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
