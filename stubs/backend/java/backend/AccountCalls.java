@@ -1,7 +1,9 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -9,8 +11,10 @@ import java.util.UUID;
 
 /**
  * The stand-in's account calls: check an account, send an SMS code, log in and out, user info,
- * version. An account marked "Verify" must use the verify-login screen; a phone without an
- * account logs in only after a Douyin authorization (code "dy-…" from the SDK stand-in).
+ * version, and the Mine tab's figures: balances, mission counts by status, the team (users whose
+ * InviterId is the user, and theirs) by payment. An account marked "Verify" must use the
+ * verify-login screen; a phone without an account logs in only after a Douyin authorization
+ * (code "dy-…" from the SDK stand-in), and the new account is invited by the pId sent.
  */
 public final class AccountCalls {
 
@@ -33,6 +37,10 @@ public final class AccountCalls {
         Backend.route(AccountCalls::logOut, "LogOut");
         Backend.route(AccountCalls::customerInfo, "GetCustomerInfo");
         Backend.route(call -> Backend.ok(sState.get("Version")), "GetVersion");
+        Backend.route(AccountCalls::brokerage, "GetBrokerage");
+        Backend.route(AccountCalls::taskCount, "GetMyDsTaskCount");
+        Backend.route(AccountCalls::subordinateCount, "SubordinateCount");
+        Backend.route(AccountCalls::subordinate, "Subordinate");
     }
 
     /** The code last sent to this phone by GetSecurityCode, or null. */
@@ -109,6 +117,11 @@ public final class AccountCalls {
             user.add("ClassNameList", new JsonArray());
             user.addProperty("Brokerage", 0);
             user.addProperty("BrokerageTotal", 0);
+            user.addProperty("DayBrokerage", 0);
+            user.addProperty("InviterId", call.i("pId"));
+            user.addProperty("Amount", 0);
+            user.addProperty("RegisterDate", "/Date(" + System.currentTimeMillis() + "+0800)/");
+            user.add("DsTaskOrders", new JsonArray());
             users().add(user);
         }
         JsonObject body = reply(false, 0, "登录成功");
@@ -134,7 +147,88 @@ public final class AccountCalls {
         }
         JsonObject body = user.deepCopy();
         body.addProperty("IsError", false);
-        body.remove("Verify");
+        for (String inner : new String[]{"Verify", "InviterId", "Amount", "RegisterDate", "DsTaskOrders"}) {
+            body.remove(inner);
+        }
         return body;
+    }
+
+    /** The balances of the user: rest, frozen, total and today's. */
+    static Object brokerage(Backend.Call call) {
+        JsonObject user = user(call.i("id"));
+        if (user == null) {
+            return Backend.fail("用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        for (String name : new String[]{"Brokerage", "BrokerageFreeze", "BrokerageTotal", "DayBrokerage"}) {
+            data.add(name, user.get(name));
+        }
+        return Backend.ok(data);
+    }
+
+    /** "a,b,c": the user's missions to be completed (status 10), under review (20), failed review (30). */
+    static Object taskCount(Backend.Call call) {
+        JsonObject user = user(call.i("id"));
+        if (user == null) {
+            return Backend.fail("用户不存在");
+        }
+        JsonArray orders = user.getAsJsonArray("DsTaskOrders");
+        return Backend.ok(new JsonPrimitive(Backend.where(orders, "Status", 10).size() + ","
+                + Backend.where(orders, "Status", 20).size() + "," + Backend.where(orders, "Status", 30).size()));
+    }
+
+    /** A member has paid once he holds a VIP grade. */
+    static boolean paid(JsonElement user) {
+        return user.getAsJsonObject().get("SellBusinessGradeId").getAsInt() > 0;
+    }
+
+    /** The users invited by the user (type 0 unpaid, 1 paid) or by them (type 2, paid). */
+    static JsonArray team(int id, int type) {
+        JsonArray found = new JsonArray();
+        for (JsonElement direct : Backend.where(users(), "InviterId", id)) {
+            if (type == 2) {
+                for (JsonElement second : Backend.where(users(), "InviterId", direct.getAsJsonObject().get("Id").getAsInt())) {
+                    if (paid(second)) {
+                        found.add(second);
+                    }
+                }
+            } else if (paid(direct) == (type == 1)) {
+                found.add(direct);
+            }
+        }
+        return found;
+    }
+
+    /** "team,unpaid,paid,teamPaid", or "" for a user who has invited no one. */
+    static Object subordinateCount(Backend.Call call) {
+        int id = call.i("customerSysNo");
+        int unpaid = team(id, 0).size();
+        int paid = team(id, 1).size();
+        int teamAll = 0;
+        for (JsonElement direct : Backend.where(users(), "InviterId", id)) {
+            teamAll += 1 + Backend.where(users(), "InviterId", direct.getAsJsonObject().get("Id").getAsInt()).size();
+        }
+        String data = teamAll == 0 ? "" : teamAll + "," + unpaid + "," + paid + "," + team(id, 2).size();
+        return Backend.ok(new JsonPrimitive(data));
+    }
+
+    /** One page (10 rows) of the team members of one kind, as the invite list shows them. */
+    static Object subordinate(Backend.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : team(call.i("customerSysNo"), call.i("type"))) {
+            JsonObject member = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String name : new String[]{"Account", "Amount", "HeadImage", "Name", "NickName", "RegisterDate"}) {
+                row.add(name, member.get(name));
+            }
+            JsonArray classes = member.getAsJsonArray("ClassNameList");
+            row.addProperty("ClassId", member.get("SellBusinessGradeId").getAsInt());
+            row.addProperty("ClassName", classes.size() > 0 ? classes.get(0).getAsString() : null);
+            rows.add(row);
+        }
+        JsonObject data = Backend.page(rows, call.i("pageIndex"), 10);
+        data.addProperty("CurrentPage", call.i("pageIndex"));
+        data.addProperty("PageSize", 10);
+        return Backend.ok(data);
     }
 }

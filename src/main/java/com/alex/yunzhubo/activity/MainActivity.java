@@ -1,7 +1,10 @@
 package com.alex.yunzhubo.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,6 +59,8 @@ public class MainActivity extends BaseActivity {
     //设置当前的应用版本号
     private static final int VERSION_CODE = 1072;
     private static long sVersionCode = 1072;
+    //退出登录或网页登录时关闭主页面
+    private BroadcastReceiver mFinishReceiver;
 
 
     @Override
@@ -67,6 +72,7 @@ public class MainActivity extends BaseActivity {
         intiFragment();
         intiListener();
         getUpdate();
+        registerFinishReceiver();
 
         Log.d(TAG, "设备来自于：" + Build.MANUFACTURER);
         Log.d(TAG,"设备型号："+Build.MODEL);
@@ -140,6 +146,23 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mFinishReceiver);
+    }
+
+    //收到 "action_main" 广播时关闭主页面
+    private void registerFinishReceiver() {
+        mFinishReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                finish();
+            }
+        };
+        IntentFilter filter = new IntentFilter("action_main");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mFinishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mFinishReceiver, filter);
+        }
     }
 
     private void intiFragment() {

@@ -90,6 +90,8 @@ public class LoginPageFragment extends BaseStatusFragment implements TipsDialog.
             @Override
             public void onClick(View v) {
                 if (!ClickHelper.isFastDoubleClick()){
+                    //手机号登录
+                    mController.navigate(R.id.action_loginPageFragment_to_loginPhonePagerFragment);
                 }
             }
         });
