@@ -55,6 +55,11 @@ public final class AccountCalls {
         return token;
     }
 
+    /** Whether the session of this token is open (a logout closes it). */
+    public static boolean signedIn(String token) {
+        return SESSIONS.containsKey(token);
+    }
+
     static JsonArray users() {
         return sState.getAsJsonArray("Users");
     }

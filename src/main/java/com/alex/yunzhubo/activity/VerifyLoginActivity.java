@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.alex.yunzhubo.R;
 import com.alex.yunzhubo.base.BaseActivity;
@@ -19,7 +19,8 @@ public class VerifyLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_login);
 
-        NavController controller = Navigation.findNavController(this, R.id.fragment_login_nav);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_login_nav);
+        NavController controller = host.getNavController();
         NavGraph graph = controller.getNavInflater().inflate(R.xml.login_navigation);
         graph.setStartDestination(R.id.loginCodePageFragment);
         controller.setGraph(graph, getIntent().getExtras());

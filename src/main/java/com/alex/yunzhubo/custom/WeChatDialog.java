@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -196,8 +197,11 @@ public class WeChatDialog extends Dialog {
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 // Registers the file in MediaStore and asks the scanner to index it so galleries
-                // list it.
-                mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // list it. From Android 10 on the _data column can't be written: the scan alone
+                // registers it.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
                 //告诉图库更新图库 最新加入的这张图片
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();

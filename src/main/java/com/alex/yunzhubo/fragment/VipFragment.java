@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -298,7 +299,10 @@ public class VipFragment extends BaseStatusFragment {
                 contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 ContentResolver contentResolver = mActivity.getContentResolver();
-                contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                //Android 10 起不能写入 _data 列，由下面的扫描广播登记图片
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                }
                 //发送广播更新相簿中的图片
                 mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
