@@ -11,7 +11,7 @@ import java.util.UUID;
 
 /**
  * The stand-in's account calls: check an account, send an SMS code, log in and out, user info,
- * version, and the Mine tab's figures: balances, mission counts by status, the team (users whose
+ * version, and the Mine tab's figures: mission counts by status, the team (users whose
  * InviterId is the user, and theirs) by payment. An account marked "Verify" must use the
  * verify-login screen; a phone without an account logs in only after a Douyin authorization
  * (code "dy-…" from the SDK stand-in), and the new account is invited by the pId sent.
@@ -37,7 +37,6 @@ public final class AccountCalls {
         Backend.route(AccountCalls::logOut, "LogOut");
         Backend.route(AccountCalls::customerInfo, "GetCustomerInfo");
         Backend.route(call -> Backend.ok(sState.get("Version")), "GetVersion");
-        Backend.route(AccountCalls::brokerage, "GetBrokerage");
         Backend.route(AccountCalls::taskCount, "GetMyDsTaskCount");
         Backend.route(AccountCalls::subordinateCount, "SubordinateCount");
         Backend.route(AccountCalls::subordinate, "Subordinate");
@@ -122,7 +121,6 @@ public final class AccountCalls {
             user.add("ClassNameList", new JsonArray());
             user.addProperty("Brokerage", 0);
             user.addProperty("BrokerageTotal", 0);
-            user.addProperty("DayBrokerage", 0);
             user.addProperty("InviterId", call.i("pId"));
             user.addProperty("Amount", 0);
             user.addProperty("RegisterDate", "/Date(" + System.currentTimeMillis() + "+0800)/");
@@ -156,19 +154,6 @@ public final class AccountCalls {
             body.remove(inner);
         }
         return body;
-    }
-
-    /** The balances of the user: rest, frozen, total and today's. */
-    static Object brokerage(Backend.Call call) {
-        JsonObject user = user(call.i("id"));
-        if (user == null) {
-            return Backend.fail("用户不存在");
-        }
-        JsonObject data = new JsonObject();
-        for (String name : new String[]{"Brokerage", "BrokerageFreeze", "BrokerageTotal", "DayBrokerage"}) {
-            data.add(name, user.get(name));
-        }
-        return Backend.ok(data);
     }
 
     /** "a,b,c": the user's missions to be completed (status 10), under review (20), failed review (30). */
