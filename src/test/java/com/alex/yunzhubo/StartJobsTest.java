@@ -364,6 +364,8 @@ public class StartJobsTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) team.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://wx.shop.example/h5/index.html?pid=1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制", toast());
+        click(team, R.id.invite_pic);
+        assertTrue(next(team) instanceof MineShareActivity);
     }
 
     @Test

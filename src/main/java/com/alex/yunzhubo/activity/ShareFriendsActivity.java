@@ -97,7 +97,7 @@ public class ShareFriendsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Debounced so a quick double tap opens MineShareActivity only once.
                 if (!ClickHelper.isFastDoubleClick()) {
-                    Intent toMineShare = new Intent(getApplicationContext(), MineShareActivity.class);
+                    Intent toMineShare = new Intent(ShareFriendsActivity.this, MineShareActivity.class);
                     startActivity(toMineShare);
                 }
             }
