@@ -179,15 +179,13 @@ public class StartJobsTest extends AppTestBase {
         DouYinEntryActivity douyin = next(login);
         assertTrue(prefs().getString("code", "").startsWith("dy-"));
         idleUntil(() -> shadowOf(douyin).peekNextStartedActivity() != null);
-        assertTrue(next(douyin) instanceof MainActivity);
+        MainActivity main = next(douyin);
         assertTrue(prefs().getBoolean("isLogin", false));
-        int newUser = prefs().getInt("userNo", 0);
-        assertTrue(newUser > 1006);
-        // the new account now exists: checking the phone again finds it and no code login asks for Douyin
-        LoginActivity again = enterPhone(new Intent(), NEW_PHONE);
-        logInWithCode(again, NEW_PHONE);
-        idleUntil(again::isFinishing);
-        assertEquals(newUser, prefs().getInt("userNo", 0));
+        assertTrue(prefs().getInt("userNo", 0) > 1006);
+        // the account made with the Douyin code is the one the Mine tab shows
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation_bar)).setSelectedItemId(R.id.mine);
+        idleUntil(() -> texts(main).contains("抖音用户6000"));
+        assertEquals(NEW_PHONE, prefs().getString("phoneNum", ""));
     }
 
     @Test
