@@ -124,7 +124,6 @@ public final class AccountCalls {
             user.addProperty("InviterId", call.i("pId"));
             user.addProperty("Amount", 0);
             user.addProperty("RegisterDate", "/Date(" + System.currentTimeMillis() + "+0800)/");
-            user.add("DsTaskOrders", new JsonArray());
             users().add(user);
         }
         JsonObject body = reply(false, 0, "登录成功");
@@ -150,19 +149,15 @@ public final class AccountCalls {
         }
         JsonObject body = user.deepCopy();
         body.addProperty("IsError", false);
-        for (String inner : new String[]{"Verify", "InviterId", "Amount", "RegisterDate", "DsTaskOrders"}) {
+        for (String inner : new String[]{"Verify", "InviterId", "Amount", "RegisterDate"}) {
             body.remove(inner);
         }
         return body;
     }
 
-    /** "a,b,c": the user's missions to be completed (status 10), under review (20), failed review (30). */
+    /** "a,b,c": the user's missions (MissionCalls' orders) to be completed (status 10), under review (20), failed review (30). */
     static Object taskCount(Backend.Call call) {
-        JsonObject user = user(call.i("id"));
-        if (user == null) {
-            return Backend.fail("用户不存在");
-        }
-        JsonArray orders = user.getAsJsonArray("DsTaskOrders");
+        JsonArray orders = MissionCalls.ordersOf(call.i("id"));
         return Backend.ok(new JsonPrimitive(Backend.where(orders, "Status", 10).size() + ","
                 + Backend.where(orders, "Status", 20).size() + "," + Backend.where(orders, "Status", 30).size()));
     }

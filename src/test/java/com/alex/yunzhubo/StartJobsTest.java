@@ -235,8 +235,8 @@ public class StartJobsTest extends AppTestBase {
             assertTrue(shown, all.contains(shown));
         }
         assertEquals("2", text(main, R.id.to_be_completed_corner).getText().toString());
-        assertEquals("1", text(main, R.id.under_review_corner).getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.failed_review_corner).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.under_review_corner).getVisibility());
+        assertEquals("1", text(main, R.id.failed_review_corner).getText().toString());
         assertEquals("小云主播", prefs().getString("nickName", ""));
 
         click(main, R.id.copy_invite_code);
