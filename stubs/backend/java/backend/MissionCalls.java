@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.util.HashSet;
 import java.util.Set;
@@ -11,15 +12,15 @@ import java.util.regex.Pattern;
 
 /**
  * The stand-in's calls for missions and samples: mission groups (banners), types, missions by type
- * with their details, the recommended ones, applying (CustomeSsampleApplication, shared with the
- * goods screens), my missions by status with cancel, proof submit and logistics, my samples and
- * packages by status with confirm receipt and logistics, the package catalogue with its contents,
- * and the bills of a month.
+ * with their details, the recommended ones, applying for a mission or a goods sample
+ * (CustomeSsampleApplication, also sent by the goods screens), my missions by status with cancel,
+ * proof submit and logistics, my samples and packages by status with confirm receipt and logistics,
+ * the package catalogue with its contents, and the bills of a month. Goods ids are ShopCalls'.
  */
 public final class MissionCalls {
 
     static JsonObject sState;
-    /** Users who authorized Douyin (a "dy-" code) when applying for a Douyin mission. */
+    /** Users who authorized Douyin (seeded, or a "dy-" code sent with a Douyin claim). */
     static final Set<Integer> DOUYIN = new HashSet<>();
     static final int PAGE_SIZE = 10;
 
@@ -29,6 +30,9 @@ public final class MissionCalls {
     static void register() throws Exception {
         sState = Backend.seed("mission");
         DOUYIN.clear();
+        for (JsonElement id : sState.getAsJsonArray("DouYinAuthorized")) {
+            DOUYIN.add(id.getAsInt());
+        }
         // more missions of one type, so that its list has a second page
         JsonObject more = sState.getAsJsonObject("MoreTasks");
         JsonObject template = Backend.find(tasks(), "Type", more.get("Type").getAsInt());
@@ -68,7 +72,8 @@ public final class MissionCalls {
         return sState.getAsJsonArray("Orders");
     }
 
-    static JsonArray inspectionOrders() {
+    /** The sample and package orders, oldest first: the tests read a new one after a claim. */
+    public static JsonArray inspectionOrders() {
         return sState.getAsJsonArray("InspectionOrders");
     }
 
@@ -145,7 +150,7 @@ public final class MissionCalls {
     }
 
     /**
-     * Applies for a mission (dsTaskId) or asks for a goods sample (dsTaskId 0). A Douyin mission
+     * Applies for a mission (dsTaskId) or asks for a goods sample (dsTaskId 0). A Douyin claim
      * (pop 1) first needs a Douyin authorization: without a "dy-" code it answers StatusCode -1.
      */
     static Object apply(Backend.Call call) {
@@ -161,20 +166,7 @@ public final class MissionCalls {
         }
         int taskId = call.i("dsTaskId");
         if (taskId == 0) {
-            JsonObject sample = new JsonObject();
-            int productId = call.i("dsDealerMallProductId");
-            sample.addProperty("DsInspectionOrderId", Backend.nextId(inspectionOrders(), "DsInspectionOrderId"));
-            sample.addProperty("CrCustomerSysNo", userId);
-            sample.addProperty("SalesType", 10);
-            sample.addProperty("Status", 10);
-            sample.addProperty("Title", "样品 " + productId);
-            sample.addProperty("ProductImage", "http://img.example/goods/" + productId + ".png");
-            sample.addProperty("DsDealerMallProductId", productId);
-            sample.addProperty("ReceiveName", call.s("name"));
-            sample.addProperty("ReceiveAddress", call.s("address"));
-            sample.addProperty("Qty", 1);
-            inspectionOrders().add(sample);
-            return answer(true, 0, "申请成功，等待审核");
+            return applySample(call, userId);
         }
         JsonObject task = task(taskId);
         if (task == null) {
@@ -201,12 +193,51 @@ public final class MissionCalls {
         order.addProperty("Screenshot", "");
         order.addProperty("RefuseReason", "");
         order.addProperty("CreatedDate", "/Date(" + System.currentTimeMillis() + "+0800)/");
-        order.addProperty("ReceiveName", call.s("name"));
-        order.addProperty("ReceiveAddress", call.s("address"));
+        receiver(order, call);
         orders().add(order);
         task.addProperty("Quantity", task.get("Quantity").getAsInt() - 1);
         task.addProperty("UseQuantity", task.get("UseQuantity").getAsInt() + 1);
         return answer(true, 0, "任务申请成功");
+    }
+
+    /** A goods sample (the order form's type 10): to a complete delivery address, once per product. */
+    static Object applySample(Backend.Call call, int userId) {
+        int productId = call.i("dsDealerMallProductId");
+        JsonObject goods = Backend.find(ShopCalls.list("Goods"), "Id", productId);
+        if (goods == null) {
+            return answer(false, 1, "商品不存在");
+        }
+        if (call.s("name").isEmpty() || call.s("mobilePhoneNumber").isEmpty() || call.i("areaSysNo") == 0
+                || call.s("address").isEmpty()) {
+            return answer(false, 1, "请填写完整的收货信息");
+        }
+        for (JsonElement mine : Backend.where(Backend.where(inspectionOrders(), "CrCustomerSysNo", userId), "SalesType", 10)) {
+            JsonObject done = mine.getAsJsonObject();
+            if (done.get("DsDealerMallProductId").getAsInt() == productId && done.get("Status").getAsInt() != -10) {
+                return answer(false, 1, "您已申请过该样品");
+            }
+        }
+        JsonObject sample = new JsonObject();
+        sample.addProperty("DsInspectionOrderId", Backend.nextId(inspectionOrders(), "DsInspectionOrderId"));
+        sample.addProperty("CrCustomerSysNo", userId);
+        sample.addProperty("SalesType", 10);
+        sample.addProperty("Status", 10);
+        sample.add("Title", goods.get("Title"));
+        sample.add("ProductImage", goods.get("ProductImage"));
+        sample.addProperty("DsDealerMallProductId", productId);
+        sample.addProperty("Qty", 1);
+        receiver(sample, call);
+        inspectionOrders().add(sample);
+        return answer(true, 0, "申请成功，请等待审核");
+    }
+
+    /** The delivery details and Douyin link that the order form sends (empty from the other callers). */
+    static void receiver(JsonObject record, Backend.Call call) {
+        record.addProperty("ReceiveName", call.s("name"));
+        record.addProperty("ReceivePhone", call.s("mobilePhoneNumber"));
+        record.addProperty("ReceiveAreaSysNo", call.i("areaSysNo"));
+        record.addProperty("ReceiveAddress", call.s("address"));
+        record.addProperty("DouYinLink", call.s("douYinLink"));
     }
 
     /** My missions of a status, each with its mission's fields. */
@@ -261,10 +292,14 @@ public final class MissionCalls {
         return answer(true, 0, "提交成功");
     }
 
+    /** The parcel of a mission's sample; none (null) before it ships. */
     static Object missionLogistics(Backend.Call call) {
         JsonObject order = order(call.i("id"));
-        if (order == null || !order.has("ExpressNo")) {
-            return Backend.fail("暂无物流信息");
+        if (order == null) {
+            return Backend.fail("任务不存在");
+        }
+        if (!order.has("ExpressNo")) {
+            return Backend.ok(JsonNull.INSTANCE);
         }
         JsonObject data = new JsonObject();
         data.add("DeliveryTypeName", order.get("DeliveryTypeName"));

@@ -11,8 +11,9 @@ import java.util.Date;
 /**
  * The stand-in's calls for money and profile: balances, payout accounts (Alipay 10, bank 30),
  * banks, cash-out requests that become withdrawal records, withdrawal details, delivery addresses
- * and reward applications. Cash-out and saving an account need the token of an open session
- * (AccountCalls), else they answer the re-login codes the app checks (-100 and 1000).
+ * (with the default one that the order form asks for) and reward applications. Cash-out and
+ * saving an account need the token of an open session (AccountCalls), else they answer the
+ * re-login codes the app checks (-100 and 1000).
  */
 public final class MoneyCalls {
 
@@ -39,6 +40,7 @@ public final class MoneyCalls {
         Backend.route(MoneyCalls::details, "GetDetail");
         Backend.route(call -> Backend.ok(Backend.where(list("Addresses"), "CustomerSysNo", call.i("id"))), "GetAddressList");
         Backend.route(call -> one(list("Addresses"), "SysNo", call.i("id")), "GetAddress");
+        Backend.route(MoneyCalls::defaultAddress, "GetAddrs");
         Backend.route(MoneyCalls::saveAddress, "SaveAddrs");
         Backend.route(call -> delete(list("Addresses"), "SysNo", call.i("id")), "DelAddrs");
         Backend.route(MoneyCalls::setDefault, "SaveIsDefault");
@@ -291,6 +293,24 @@ public final class MoneyCalls {
         address.addProperty("ZipCode", call.s("zipCode"));
         address.addProperty("IsDefault", call.i("isDefault"));
         return done("保存成功");
+    }
+
+    /**
+     * The address the order form fills in: the user's default one, else the first (an address is
+     * added as not default), none without any. Its area id is the region's.
+     */
+    static Object defaultAddress(Backend.Call call) {
+        JsonArray mine = addresses(call.i("customerSysNo"));
+        JsonObject found = Backend.find(mine, "IsDefault", 1);
+        if (found == null && mine.size() > 0) {
+            found = mine.get(0).getAsJsonObject();
+        }
+        if (found == null) {
+            return Backend.ok(JsonNull.INSTANCE);
+        }
+        JsonObject address = found.deepCopy();
+        address.add("RegionSysNo", found.get("AreaSysNo"));
+        return Backend.ok(address);
     }
 
     static Object setDefault(Backend.Call call) {

@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * The stand-in's calls for home and shop (goods, adverts, search, orders, samples' applications, logistics, areas).
- * A sample or mission claim needs the user's Douyin authorization: without it the answer is StatusCode -1, and a
- * claim that brings a Douyin code ("dy-…") grants it. Orders: Status 55 waits for receipt, 60 is received.
+ * The stand-in's calls for home and shop (goods, adverts, search, orders and their logistics). Sample and mission
+ * claims (CustomeSsampleApplication) and their logistics are MissionCalls', the delivery address (GetAddrs) is
+ * MoneyCalls'. Orders: Status 55 waits for receipt, 60 is received.
  */
 public final class ShopCalls {
 
@@ -25,8 +25,6 @@ public final class ShopCalls {
         Backend.route(call -> Backend.ok(Backend.where(list("AdTitles"), "Tag", call.i("tag"))), "GetFeAdvertItem");
         Backend.route(call -> Backend.ok(Backend.page(goodsIn("Tags", call.i("tag")), call.i("pageIndex"), 10)), "GetAllProduct");
         Backend.route(call -> Backend.ok(Backend.page(goodsIn("Groups", call.i("groupSysNo")), call.i("pageIndex"), call.i("pageSize"))), "GetAllHot");
-        Backend.route(ShopCalls::application, "CustomeSsampleApplication");
-        Backend.route(ShopCalls::address, "GetAddrs");
         Backend.route(ShopCalls::orders, "GetSoOrder");
         Backend.route(ShopCalls::confirmReceive, "UpdateSoOrder");
         Backend.route(ShopCalls::orderDelivery, "GetLgDeliveryType");
@@ -34,18 +32,11 @@ public final class ShopCalls {
             JsonObject order = order(call.i("soSysNo"));
             return Backend.ok(order == null ? new JsonArray() : order.get("Tracks"));
         }, "GetSoOrderExpress");
-        Backend.route(call -> Backend.ok(Backend.where(list("Express"), "DsInspectionOrderId", call.i("dsInspectionOrderId"))), "GetExpress");
-        Backend.route(call -> Backend.ok(Backend.find(list("MissionExpress"), "Id", call.i("id"))), "Logistics");
     }
 
     /** The order with this SysNo, or null. */
     public static JsonObject order(int sysNo) {
         return Backend.find(list("Orders"), "SysNo", sysNo);
-    }
-
-    /** The sample and mission applications made so far. */
-    public static JsonArray applications() {
-        return list("Applications");
     }
 
     static JsonArray list(String name) {
@@ -111,63 +102,6 @@ public final class ShopCalls {
         data.addProperty("ProductDesc", goods.has("Desc") ? goods.get("Desc").getAsString() : "<p>" + goods.get("Title").getAsString() + "</p>");
         data.add("DsInspectionClaim", goods.has("Claim") ? goods.get("Claim") : sState.get("Claim"));
         return Backend.ok(data);
-    }
-
-    /**
-     * A sample (type 10, with the delivery address) or a mission (type 0) claim for one product. The user needs a
-     * Douyin authorization; a sample is claimed once per product.
-     */
-    static Object application(Backend.Call call) {
-        int customer = call.i("customerSysNo");
-        int type = call.i("type");
-        if (Backend.find(list("Goods"), "Id", call.i("dsDealerMallProductId")) == null) {
-            return Backend.fail("商品不存在");
-        }
-        JsonArray authorized = list("DouYinAuthorized");
-        if (call.s("code").startsWith("dy-") && !authorized.contains(new JsonPrimitive(customer))) {
-            authorized.add(customer);
-        }
-        if (!authorized.contains(new JsonPrimitive(customer))) {
-            JsonObject body = Backend.ok(null);
-            body.addProperty("StatusCode", -1);
-            body.addProperty("Message", "请先授权抖音账号");
-            return body;
-        }
-        if (type == 10 && (call.s("name").isEmpty() || call.s("mobilePhoneNumber").isEmpty()
-                || call.i("areaSysNo") == 0 || call.s("address").isEmpty())) {
-            return Backend.fail("请填写完整的收货信息");
-        }
-        for (JsonElement element : Backend.where(Backend.where(list("Applications"), "CustomerSysNo", customer), "Type", type)) {
-            JsonObject done = element.getAsJsonObject();
-            if (done.get("ProductId").getAsInt() == call.i("dsDealerMallProductId") && done.get("DsTaskId").getAsInt() == call.i("dsTaskId")) {
-                return Backend.fail(type == 10 ? "您已申请过该样品" : "您已领取过该任务");
-            }
-        }
-        JsonObject application = new JsonObject();
-        application.addProperty("Id", Backend.nextId(list("Applications"), "Id"));
-        application.addProperty("CustomerSysNo", customer);
-        application.addProperty("ProductId", call.i("dsDealerMallProductId"));
-        application.addProperty("Type", type);
-        application.addProperty("DsTaskId", call.i("dsTaskId"));
-        application.addProperty("Name", call.s("name"));
-        application.addProperty("MobilePhoneNumber", call.s("mobilePhoneNumber"));
-        application.addProperty("AreaSysNo", call.i("areaSysNo"));
-        application.addProperty("Address", call.s("address"));
-        application.addProperty("DouYinLink", call.s("douYinLink"));
-        list("Applications").add(application);
-        JsonObject body = Backend.ok(null);
-        body.addProperty("Message", type == 10 ? "申请成功，请等待审核" : "任务领取成功");
-        return body;
-    }
-
-    /** The user's default delivery address, or none. */
-    static Object address(Backend.Call call) {
-        JsonArray mine = Backend.where(list("Addresses"), "CustomerSysNo", call.i("customerSysNo"));
-        JsonObject chosen = Backend.find(mine, "IsDefault", 1);
-        if (chosen == null && mine.size() > 0) {
-            chosen = mine.get(0).getAsJsonObject();
-        }
-        return Backend.ok(chosen);
     }
 
     /** The user's orders: type 0 all, 1 waiting for receipt (Status 55), 2 received (Status 60). */

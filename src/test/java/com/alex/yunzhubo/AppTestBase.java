@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alex.yunzhubo.utils.ClickHelper;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,14 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         Backend.start();
         Backend.reset();
+    }
+
+    /** Each test's clock starts again near 0: forget ClickHelper's last click of the test before, or a first click is dropped. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** The session that a login leaves in the prefs, for a test that starts behind the login. */

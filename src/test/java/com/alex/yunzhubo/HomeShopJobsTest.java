@@ -32,30 +32,22 @@ import com.alex.yunzhubo.activity.OrderConfirmActivity;
 import com.alex.yunzhubo.activity.SearchActivity;
 import com.alex.yunzhubo.activity.ViewLogisticsActivity;
 import com.alex.yunzhubo.fragment.HomeContentFragment;
-import com.alex.yunzhubo.utils.ClickHelper;
 import com.alex.yunzhubo.utils.StringToDate;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.MissionCalls;
 import backend.ShopCalls;
 
 public class HomeShopJobsTest extends AppTestBase {
-
-    /** Each test's clock starts again near 0: forget the last click of the test before, or ClickHelper drops a first click. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        java.lang.reflect.Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void B2() throws Exception {
@@ -179,22 +171,16 @@ public class HomeShopJobsTest extends AppTestBase {
     @Test
     public void missionClaimNeedsQuantity() throws Exception {
         loggedIn();
-        Intent mission = new Intent().putExtra("goodId", 13).putExtra("fromMission", true).putExtra("missionRule", "发布一条带货视频")
-                .putExtra("missionAmount", 5.0).putExtra("dsTaskId", 77).putExtra("isSample", 0).putExtra("sex", 2);
-        Activity taken = start(GoodsDetailsActivity.class, new Intent(mission).putExtra("quantity", 0));
-        waitForText(taken, "发布一条带货视频");
-        assertTrue(texts(taken).contains("5.0元\n性别：女"));
+        // mission 2, the mask's unboxing video, has no place left (a claim with places is C4's)
+        Intent mission = new Intent().putExtra("goodId", 1).putExtra("fromMission", true).putExtra("missionRule", "拍摄开箱视频")
+                .putExtra("missionAmount", 30.0).putExtra("dsTaskId", 2).putExtra("isSample", 0).putExtra("sex", 0).putExtra("quantity", 0);
+        Activity taken = start(GoodsDetailsActivity.class, mission);
+        waitForText(taken, "拍摄开箱视频");
+        assertTrue(texts(taken).contains("30.0元\n性别：全部"));
+        int orders = MissionCalls.ordersOf(USER).size();
         click(taken, R.id.apply_mission);
         assertEquals("该任务已被领完", toast());
-        assertEquals(0, ShopCalls.applications().size());
-
-        Activity open = start(GoodsDetailsActivity.class, new Intent(mission).putExtra("quantity", 3));
-        waitForText(open, "山野零食铺");
-        click(open, R.id.apply_mission);
-        idleUntil(() -> "任务领取成功".equals(toast()));
-        JsonObject claim = ShopCalls.applications().get(0).getAsJsonObject();
-        assertEquals(77, claim.get("DsTaskId").getAsInt());
-        assertEquals(USER, claim.get("CustomerSysNo").getAsInt());
+        assertEquals(orders, MissionCalls.ordersOf(USER).size());
     }
 
     @Test
@@ -204,7 +190,7 @@ public class HomeShopJobsTest extends AppTestBase {
                 new Intent().putExtra("goodId", 2).putExtra("productTitle", "氨基酸洁面乳 120g"));
         waitForText(confirm, "广东省广州市天河区");
         String page = texts(confirm);
-        assertTrue(page, page.contains("确认订单\n氨基酸洁面乳 120g\n张云\n13800138000\n广东省广州市天河区\n天河路 100 号"));
+        assertTrue(page, page.contains("确认订单\n氨基酸洁面乳 120g\n张云\n13800138000\n广东省广州市天河区\n体育西路1号"));
 
         click(confirm, R.id.address_input);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -216,26 +202,26 @@ public class HomeShopJobsTest extends AppTestBase {
         click(confirm, R.id.address_submit);
         idleUntil(confirm::isFinishing);
         assertEquals("申请成功，请等待审核", toast());
-        JsonObject claim = ShopCalls.applications().get(0).getAsJsonObject();
-        assertEquals(2, claim.get("ProductId").getAsInt());
-        assertEquals(10, claim.get("Type").getAsInt());
-        assertEquals(330106, claim.get("AreaSysNo").getAsInt());
-        assertEquals("张云", claim.get("Name").getAsString());
+        JsonArray samples = MissionCalls.inspectionOrders();
+        JsonObject claim = samples.get(samples.size() - 1).getAsJsonObject();
+        assertEquals(2, claim.get("DsDealerMallProductId").getAsInt());
+        assertEquals(10, claim.get("SalesType").getAsInt());
+        assertEquals(330106, claim.get("ReceiveAreaSysNo").getAsInt());
+        assertEquals("张云", claim.get("ReceiveName").getAsString());
     }
 
     @Test
     public void claimWithoutDouyinAuthorizationAsksForIt() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putInt("userNo", 1002).putString("userName", "李验").putString("userPhoneNum", "13900139000")
-                .putString("userAddress", "广东省深圳市南山区").putString("addressDetails", "科技园 1 号").putInt("areaSysNo", 440305).apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("userNo", 1002).apply();
         Activity confirm = start(OrderConfirmActivity.class, new Intent().putExtra("goodId", 14).putExtra("productTitle", "手撕牛肉干 250g"));
-        waitForText(confirm, "科技园 1 号");
+        waitForText(confirm, "建国路2号");
+        int samples = MissionCalls.inspectionOrders().size();
         click(confirm, R.id.address_submit);
         idleUntil(confirm::isFinishing);
         Intent authorize = shadowOf(confirm).getNextStartedActivity();
         assertTrue(authorize.getComponent().getClassName().endsWith("douyinapi.DouYinEntryActivity"));
         assertEquals(1, confirm.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("fromCode", 0));
-        assertEquals(0, ShopCalls.applications().size());
+        assertEquals(samples, MissionCalls.inspectionOrders().size());
     }
 
     @Test
@@ -279,12 +265,7 @@ public class HomeShopJobsTest extends AppTestBase {
         click(order, R.id.back);
         waitForText(order, "物流信息");
         assertFalse(order.isFinishing());
-
-        Activity sample = start(ViewLogisticsActivity.class, new Intent().putExtra("dsInspectionOrderId", 3001));
-        waitForText(sample, "快递单号：JD0098765432");
-        assertTrue(texts(sample).contains("快递单号：SF5550001111"));
-        Activity mission = start(ViewLogisticsActivity.class, new Intent().putExtra("fromMission", true).putExtra("missionId", 4001));
-        waitForText(mission, "申通快递\n快递单号：ST3344556677");
+        // a sample's and a mission's parcels: MissionJobsTest C11 and C9
     }
 
     @Test

@@ -42,14 +42,12 @@ import com.alex.yunzhubo.fragment.MissionContentFragment;
 import com.alex.yunzhubo.fragment.MissionDetailPagerFragment;
 import com.alex.yunzhubo.fragment.MissionFragment;
 import com.alex.yunzhubo.fragment.SampleStatusFragment;
-import com.alex.yunzhubo.utils.ClickHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,14 +65,6 @@ import backend.MissionCalls;
 public class MissionJobsTest extends AppTestBase {
 
     // ---- helpers ----
-
-    /** ClickHelper's last click is static: a click of an earlier test must not count as a double click. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        java.lang.reflect.Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** The Mission tab as the main screen hosts it (a plain host until MainActivity is in the build). */
     private MissionFragment missionTab() throws Exception {
@@ -282,7 +272,7 @@ public class MissionJobsTest extends AppTestBase {
         Intent intent = shadowOf(tab.getActivity()).peekNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("fromMission", false) && intent.getBooleanExtra("canUserApply", false));
-        assertEquals(101, intent.getIntExtra("goodId", 0));
+        assertEquals(3, intent.getIntExtra("goodId", 0));
         assertEquals(1, intent.getIntExtra("dsTaskId", 0));
         Activity goods = next(tab.getActivity());
         idleUntil(() -> texts(goods).contains("发布 15 秒以上的试色视频并挂商品链接"));
@@ -360,7 +350,7 @@ public class MissionJobsTest extends AppTestBase {
         click(sampleMission, R.id.applyMission);
         Intent form = shadowOf(sampleMission).peekNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(103, form.getIntExtra("goodId", 0));
+        assertEquals(13, form.getIntExtra("goodId", 0));
         assertEquals(3, form.getIntExtra("dsTaskId", 0));
         assertEquals(1, form.getIntExtra("pop", 0));
         Activity confirm = next(sampleMission);
@@ -440,9 +430,9 @@ public class MissionJobsTest extends AppTestBase {
         assertTrue(texts(catalogue).contains("剩余数量:20"));
         click(row((RecyclerView) catalogue.findViewById(R.id.sample_package_recycler_view), "美妆新人礼包"));
         Activity contents = next(catalogue);
-        idleUntil(() -> texts(contents).contains("补水保湿面膜"));
+        idleUntil(() -> texts(contents).contains("玻尿酸补水面膜 10片装"));
         settle();
-        assertTrue(texts(contents).contains("¥99.00") && texts(contents).contains("¥79.90"));
+        assertTrue(texts(contents).contains("¥99.00") && texts(contents).contains("¥49.90"));
         click(contents, R.id.immediately_receive);
         assertEquals(OrderConfirmActivity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
     }

@@ -39,18 +39,15 @@ import com.alex.yunzhubo.activity.MasterDetailsActivity;
 import com.alex.yunzhubo.activity.MoreRecommendAnchorActivity;
 import com.alex.yunzhubo.fragment.MasterFragment;
 import com.alex.yunzhubo.fragment.MasterKindsFragment;
-import com.alex.yunzhubo.utils.ClickHelper;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,14 +60,6 @@ import backend.CommonCalls;
 import backend.TalentCalls;
 
 public class TalentJobsTest extends AppTestBase {
-
-    /** The app's clock starts again in each test, but ClickHelper keeps the last click of the one before. */
-    @Before
-    public void forgetTheLastClick() throws Exception {
-        Field last = ClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     // ---- D1–D6: the talent tab and its lists ----
 
