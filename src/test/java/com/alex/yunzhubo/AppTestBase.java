@@ -3,6 +3,7 @@ package com.alex.yunzhubo;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.alex.yunzhubo.activity.MainActivity;
 import com.alex.yunzhubo.utils.ClickHelper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +59,28 @@ public abstract class AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putInt("userNo", USER).putString("phoneNum", PHONE)
                 .putString("token", AccountCalls.session(USER)).putBoolean("isLogin", true).apply();
+    }
+
+    /** The main screen of a logged-in user who allowed storage, on its first tab. */
+    protected static MainActivity mainScreen() {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen switched to the bottom tab with that menu id. */
+    protected static MainActivity mainTab(int tab) {
+        MainActivity main = mainScreen();
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation_bar)).setSelectedItemId(tab);
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** The fragment a navigation host shows now. */
+    protected static Fragment navShown(FragmentActivity activity, int hostId) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(hostId);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -22,9 +21,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alex.yunzhubo.activity.AgreementActivity;
@@ -51,7 +48,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,24 +60,8 @@ public class StartJobsTest extends AppTestBase {
     private static final String VERIFY_PHONE = "13900139000";
     private static final String NEW_PHONE = "13600136000";
 
-    private static int sRun;
-
-    /**
-     * The app's clock starts again with each test while ClickHelper keeps the time of the last
-     * click: each test runs an hour later than the one before, so its first click counts.
-     */
-    @Before
-    public void laterClock() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++sRun));
-    }
-
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
-    }
-
-    private static Fragment shown(FragmentActivity activity, int hostId) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(hostId);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static TextView text(Activity activity, int id) {
@@ -107,16 +87,8 @@ public class StartJobsTest extends AppTestBase {
         click(activity, R.id.login_code_btn);
     }
 
-    private static MainActivity main() {
-        loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static MainActivity mineTab() throws Exception {
-        MainActivity main = main();
-        ((BottomNavigationView) main.findViewById(R.id.main_navigation_bar)).setSelectedItemId(R.id.mine);
+        MainActivity main = mainTab(R.id.mine);
         idleUntil(() -> main.findViewById(R.id.user_name) != null
                 && "小云主播".equals(text(main, R.id.user_name).getText().toString())
                 && text(main, R.id.to_be_completed_corner).getVisibility() == View.VISIBLE);
@@ -126,7 +98,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void A1() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(shown(login, R.id.fragment_login_nav) instanceof com.alex.yunzhubo.fragment.LoginPageFragment);
+        assertTrue(navShown(login, R.id.fragment_login_nav) instanceof com.alex.yunzhubo.fragment.LoginPageFragment);
         assertTrue(texts(login).contains("手机号登录"));
         assertFalse(prefs().getBoolean("isLogin", true));
     }
@@ -142,7 +114,7 @@ public class StartJobsTest extends AppTestBase {
         assertFalse(prefs().getString("token", "").isEmpty());
         MainActivity main = next(login);
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_navigation_bar).getVisibility());
-        assertTrue(shown(main, R.id.main_fragment) instanceof HomeFragment);
+        assertTrue(navShown(main, R.id.main_fragment) instanceof HomeFragment);
     }
 
     @Test
@@ -202,7 +174,7 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void A6() {
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         BottomNavigationView bar = main.findViewById(R.id.main_navigation_bar);
         int[] items = {R.id.school, R.id.mission, R.id.master, R.id.mine, R.id.home};
         Class<?>[] screens = {SchoolFragment.class, MissionFragment.class, MasterFragment.class,
@@ -210,13 +182,13 @@ public class StartJobsTest extends AppTestBase {
         for (int i = 0; i < items.length; i++) {
             bar.setSelectedItemId(items[i]);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(screens[i], shown(main, R.id.main_fragment).getClass());
+            assertEquals(screens[i], navShown(main, R.id.main_fragment).getClass());
         }
     }
 
     @Test
     public void A7() throws Exception {
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1.0.80", prefs().getString("versionNum", ""));
@@ -268,7 +240,7 @@ public class StartJobsTest extends AppTestBase {
     public void A10() throws Exception {
         MainActivity main = mineTab();
         click(main, R.id.view_vip_part);
-        VipFragment vip = (VipFragment) shown(main, R.id.main_fragment);
+        VipFragment vip = (VipFragment) navShown(main, R.id.main_fragment);
         WebView web = main.findViewById(R.id.vip_web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://wx.service-host.example/Account/AppToLogin?type=1&token="
@@ -292,7 +264,7 @@ public class StartJobsTest extends AppTestBase {
         back.setAccessible(true);
         back.invoke(bridge);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main, R.id.main_fragment) instanceof MineNowFragment);
+        assertTrue(navShown(main, R.id.main_fragment) instanceof MineNowFragment);
         assertFalse(vip.isAdded());
     }
 
@@ -314,7 +286,7 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void A12() throws Exception {
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         new JavaScriptInterface(main, main).Login();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("fromH5", false));
@@ -337,7 +309,7 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void A14() {
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         ((BottomNavigationView) main.findViewById(R.id.main_navigation_bar)).setSelectedItemId(R.id.school);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(main).contains("商学院"));
