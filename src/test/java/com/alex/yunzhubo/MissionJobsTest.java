@@ -8,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +26,7 @@ import com.alex.yunzhubo.activity.DetailIncomeActivity;
 import com.alex.yunzhubo.activity.GoodsDetailsActivity;
 import com.alex.yunzhubo.activity.MineMissionActivity;
 import com.alex.yunzhubo.activity.MineSampleActivity;
+import com.alex.yunzhubo.activity.MineSamplePackageActivity;
 import com.alex.yunzhubo.activity.MissionAdNewActivity;
 import com.alex.yunzhubo.activity.MissionDetailActivity;
 import com.alex.yunzhubo.activity.OrderConfirmActivity;
@@ -41,6 +35,7 @@ import com.alex.yunzhubo.fragment.MineMissionPagerFragment;
 import com.alex.yunzhubo.fragment.MissionContentFragment;
 import com.alex.yunzhubo.fragment.MissionDetailPagerFragment;
 import com.alex.yunzhubo.fragment.MissionFragment;
+import com.alex.yunzhubo.fragment.PackageStatusFragment;
 import com.alex.yunzhubo.fragment.SampleStatusFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,7 +46,6 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,13 +60,9 @@ public class MissionJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The Mission tab as the main screen hosts it (a plain host until MainActivity is in the build). */
+    /** The Mission tab of the main screen, its lists loaded. */
     private MissionFragment missionTab() throws Exception {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        MissionFragment tab = new MissionFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MissionFragment tab = (MissionFragment) navShown(mainTab(R.id.mission), R.id.main_fragment);
         idleUntil(() -> ((ViewPager) tab.getView().findViewById(R.id.mission_pager)).getAdapter().getCount() > 0
                 && ((RecyclerView) tab.getView().findViewById(R.id.recommend_mission_list)).getAdapter().getItemCount() > 0);
         return tab;
@@ -166,54 +156,10 @@ public class MissionJobsTest extends AppTestBase {
         return detail;
     }
 
-    /** The gallery a phone's media store would list: two pictures on disk. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String name : new String[]{"shot1.png", "shot2.png"}) {
-                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-                try {
-                    java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-                cursor.addRow(new Object[]{file.getPath(), name, 1700000000L});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     // ---- jobs ----
 
     @Test
     public void C1() throws Exception {
-        loggedIn();
         MissionFragment tab = missionTab();
         settle();
         // the types open to the user's classes, then the local quick-earn type
@@ -226,7 +172,6 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C2() throws Exception {
-        loggedIn();
         MissionFragment tab = missionTab();
         MissionContentFragment shortVideos = fragment(tab.getChildFragmentManager(), MissionContentFragment.class, f -> f.getCategoryId() == 1);
         RecyclerView missions = list(shortVideos, R.id.mission_content_list);
@@ -243,7 +188,6 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C3() throws Exception {
-        loggedIn();
         MissionFragment tab = missionTab();
         settle();
         ViewPager banner = tab.getView().findViewById(R.id.mission_loop_pager);
@@ -260,7 +204,6 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C4() throws Exception {
-        loggedIn();
         MissionFragment tab = missionTab();
         idleUntil(() -> tab.getActivity().getSharedPreferences("data", Context.MODE_PRIVATE).contains("classIdList"));
         RecyclerView strip = list(tab, R.id.recommend_mission_list);
@@ -284,7 +227,6 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C5() throws Exception {
-        loggedIn();
         MissionFragment tab = missionTab();
         click(tab.getView().findViewById(R.id.view_more));
         Activity more = next(tab.getActivity());
@@ -314,7 +256,7 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C7() throws Exception {
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        gallery();
         Activity detail = missionDetail(1);
         MissionDetailPagerFragment materials = fragment(detail, MissionDetailPagerFragment.class, f -> f.getArguments().getInt("status") == 4);
         idleUntil(() -> shows(materials.getView(), "今天试色这支丝绒口红"));
@@ -382,7 +324,7 @@ public class MissionJobsTest extends AppTestBase {
     @Test
     public void C10() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        gallery("shot1.png", "shot2.png");
         Activity mine = start(MineMissionActivity.class, "from", 10);
         MineMissionPagerFragment toDo = fragment(mine, MineMissionPagerFragment.class, f -> f.getCategoryId() == 10);
         RecyclerView missions = list(toDo, R.id.mine_mission_list);
@@ -421,6 +363,33 @@ public class MissionJobsTest extends AppTestBase {
         Activity logistics = next(samples);
         assertEquals(702, logistics.getIntent().getIntExtra("dsInspectionOrderId", 0));
         idleUntil(() -> texts(logistics).contains("ZT9988776655"));
+    }
+
+    /** Nothing on screen starts it (MineFragment, which does, is never shown): it runs from MineFragment's Intent. */
+    @Test
+    public void C12() throws Exception {
+        Activity packages = start(MineSamplePackageActivity.class, null, 0);
+        RecyclerView all = list(fragment(packages, PackageStatusFragment.class, f -> f.getCategoryId() == 0), R.id.package_recycler_view);
+        idleUntil(() -> all.getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(all, "零食分享礼包"), "审核中"));
+        View beauty = row(all, "美妆新人礼包");
+        assertTrue(shows(beauty, "待收货") && shows(beauty, "口红 + 面膜"));
+        TabLayout tabs = packages.findViewById(R.id.mine_sample_tab);
+        tabs.getTabAt(1).select();
+        RecyclerView toReview = list(fragment(packages, PackageStatusFragment.class, f -> f.getCategoryId() == 10), R.id.package_recycler_view);
+        idleUntil(() -> toReview.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(toReview, 0), "零食分享礼包"));
+        tabs.getTabAt(0).select();
+        click(row(all, "美妆新人礼包"));
+        Activity page = next(packages);
+        ShadowWebView web = org.robolectric.shadow.api.Shadow.extract(page.findViewById(R.id.vip_web_view));
+        assertEquals("https://wx.shop.example/h5/member.html?uid=1001#/essentials?id=1&title=美妆新人礼包", web.getLastLoadedUrl());
+        // the page's goods link
+        Object bridge = web.getJavascriptInterface("android");
+        java.lang.reflect.Method goods = bridge.getClass().getMethod("onProductDetail", int.class);
+        goods.setAccessible(true);
+        goods.invoke(bridge, 3);
+        assertEquals(3, shadowOf(page).getNextStartedActivity().getIntExtra("goodId", 0));
     }
 
     @Test

@@ -8,16 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,7 +46,6 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -226,10 +220,7 @@ public class TalentJobsTest extends AppTestBase {
     public void D11() throws Exception {
         loggedIn();
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
-        videos.addRow(new Object[]{file(dir, "show1.mp4").getPath()});
-        videos.addRow(new Object[]{file(dir, "show2.mp4").getPath()});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(videos));
+        gallery("show1.mp4", "show2.mp4");
         ApplyToBeMasterActivity apply = Robolectric.buildActivity(ApplyToBeMasterActivity.class).setup().get();
         settle(); // areas and categories
         type(apply, R.id.master_name, "郑小雨");
@@ -317,10 +308,7 @@ public class TalentJobsTest extends AppTestBase {
     // ---- helpers ----
 
     private static MasterFragment master() throws Exception {
-        loggedIn();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MasterFragment master = new MasterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, master).commitNow();
+        MasterFragment master = (MasterFragment) navShown(mainTab(R.id.master), R.id.main_fragment);
         idleUntil(() -> list(master.requireView(), R.id.recommend_list).getAdapter().getItemCount() > 0
                 && child(master).getView() != null && list(child(master).requireView(), R.id.anchor_list).getAdapter().getItemCount() > 0);
         return master;
@@ -439,45 +427,6 @@ public class TalentJobsTest extends AppTestBase {
             idleUntil(() -> CommonCalls.UPLOADS.size() == uploads + 1);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The phone's videos, as MediaStore answers them. */
-    private static class Gallery extends ContentProvider {
-        private final Cursor mVideos;
-
-        Gallery(Cursor videos) {
-            mVideos = videos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return mVideos;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
