@@ -39,7 +39,8 @@ public final class ShopCalls {
         return Backend.find(list("Orders"), "SysNo", sysNo);
     }
 
-    static JsonArray list(String name) {
+    /** One list of the state (Goods, Categories, Banners...), as the calls read and change it. */
+    public static JsonArray list(String name) {
         return sState.getAsJsonArray(name);
     }
 

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,26 +25,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alex.yunzhubo.activity.AdvertiseActivity;
 import com.alex.yunzhubo.activity.BuyGoodActivity;
+import com.alex.yunzhubo.activity.CenterAdvertiseActivity;
 import com.alex.yunzhubo.activity.GoodsDetailsActivity;
 import com.alex.yunzhubo.activity.HomeAdvertiseActivity;
 import com.alex.yunzhubo.activity.HotItemActivity;
 import com.alex.yunzhubo.activity.LargeImageActivity;
+import com.alex.yunzhubo.activity.MainActivity;
 import com.alex.yunzhubo.activity.MineOrderActivity;
 import com.alex.yunzhubo.activity.OrderConfirmActivity;
 import com.alex.yunzhubo.activity.SearchActivity;
 import com.alex.yunzhubo.activity.ViewLogisticsActivity;
-import com.alex.yunzhubo.fragment.HomeContentFragment;
+import com.alex.yunzhubo.fragment.HomeFragment;
 import com.alex.yunzhubo.utils.StringToDate;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.MissionCalls;
@@ -50,24 +59,85 @@ import backend.ShopCalls;
 public class HomeShopJobsTest extends AppTestBase {
 
     @Test
-    public void B2() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, HomeContentFragment.newInstance(1)).commitNow();
-        waitForText(host, "氨基酸洁面乳 120g");
-        String page = texts(host);
-        assertTrue(page, page.contains("玻尿酸补水面膜 10片装\n券10.00元\n提成20.0%\n¥49.90\n原价：59.90\n预估佣金\n¥9.98\n销量\n3200"));
-        assertFalse(page.contains("每日坚果"));
-        RecyclerView list = host.findViewById(R.id.home_pager_content_list);
-        assertEquals(10, list.getAdapter().getItemCount());
+    public void B1() throws Exception {
+        MainActivity main = homeTab();
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.looper_point_container)).getChildCount());
+        waitFor(() -> ((ImageView) main.findViewById(R.id.home_center_ad)).getDrawable() != null
+                && ((ImageView) main.findViewById(R.id.home_center_ad2)).getDrawable() != null);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.home_advertises)).getAdapter().getItemCount());
+        TabLayout tabs = main.findViewById(R.id.home_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("零食美食", tabs.getTabAt(1).getText().toString());
 
-        loadMore(host, R.id.home_content_pager_refresh, () -> list.getAdapter().getItemCount() == 12);
-        list.scrollBy(0, 5000);
-        waitForText(host, "香氛沐浴露");
-        loadMore(host, R.id.home_content_pager_refresh, () -> "没有更多内容了".equals(toast()));
+        // a category added on the server shows after a pull down
+        JsonObject added = new JsonObject();
+        added.addProperty("SysNo", 4);
+        added.addProperty("CategoryName", "母婴用品");
+        ShopCalls.list("Categories").add(added);
+        SmartRefreshLayout refresh = main.findViewById(R.id.home_top_refresh);
+        refresh.autoRefresh();
+        waitFor(() -> tabs.getTabCount() == 4 && refresh.getState() == RefreshState.None);
+        assertEquals("母婴用品", tabs.getTabAt(3).getText().toString());
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.looper_point_container)).getChildCount());
+    }
+
+    /** On a phone of today's height: on Robolectric's default 470 dp the home header leaves the goods pager no room. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void B2() throws Exception {
+        MainActivity main = homeTab();
+        Fragment beauty = ((HomeFragment) navShown(main, R.id.main_fragment)).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_content_pager + ":0");
+        RecyclerView list = beauty.getView().findViewById(R.id.home_pager_content_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        String page = texts(row(list, 0));
+        assertTrue(page, page.contains("玻尿酸补水面膜 10片装\n券10.00元\n提成20.0%\n¥49.90\n原价：59.90\n预估佣金\n¥9.98\n销量\n3200"));
+        assertFalse(texts(beauty.getView()).contains("每日坚果"));
+
+        SmartRefreshLayout refresh = beauty.getView().findViewById(R.id.home_content_pager_refresh);
+        loadMore(refresh, () -> list.getAdapter().getItemCount() == 12);
+        assertTrue(texts(row(list, 11)).contains("香氛沐浴露"));
+        loadMore(refresh, () -> "没有更多内容了".equals(toast()));
 
         click(row(list, 11));
-        assertEquals(12, startedWith(host, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+        assertEquals(12, startedWith(main, GoodsDetailsActivity.class).getIntExtra("goodId", 0));
+    }
+
+    @Test
+    public void B3() throws Exception {
+        MainActivity main = homeTab();
+        ViewPager banner = main.findViewById(R.id.home_loop_pager);
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = pageOnScreen(banner)) != null);
+        String link = "http://h5.app.example/activity/" + (banner.getCurrentItem() % 3 + 1);
+        shown[0].performClick();
+        assertEquals(link, shadowOf(main).peekNextStartedActivity().getStringExtra("adLinkUrl"));
+        AdvertiseActivity ad = next(main);
+        assertEquals(link, shadowOf((WebView) ad.findViewById(R.id.advertise_web_view)).getLastLoadedUrl());
+        click(ad, R.id.back);
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void B4() throws Exception {
+        MainActivity main = homeTab();
+        click(main, R.id.home_center_ad);
+        assertEquals("http://h5.app.example/vip?uid={UID}", shadowOf(main).peekNextStartedActivity().getStringExtra("adLinkUrl"));
+        CenterAdvertiseActivity ad = next(main);
+        WebView web = ad.findViewById(R.id.center_advertise_web_view);
+        assertEquals("http://h5.app.example/vip?uid=1001", shadowOf(web).getLastLoadedUrl());
+
+        // a link in the page with {UID} loads with the user's id; a plain one the WebView follows itself
+        assertTrue(follow(web, "http://h5.app.example/partner?uid={UID}"));
+        assertEquals("http://h5.app.example/partner?uid=1001", shadowOf(web).getLastLoadedUrl());
+        assertFalse(follow(web, "http://h5.app.example/about"));
+        // pay links go to the pay apps
+        for (String pay : new String[]{"weixin://wap/pay?prepayid=wx1", "alipays://platformapi/startApp?appId=1"}) {
+            assertTrue(follow(web, pay));
+            Intent handed = shadowOf(ad).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, handed.getAction());
+            assertEquals(pay, handed.getDataString());
+        }
     }
 
     @Test
@@ -77,7 +147,7 @@ public class HomeShopJobsTest extends AppTestBase {
         assertEquals(View.GONE, ad.findViewById(R.id.pic_error_tips).getVisibility());
         RecyclerView list = ad.findViewById(R.id.home_advertise_recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
-        loadMore(ad, R.id.home_advertise_refresh, () -> list.getAdapter().getItemCount() == 11);
+        loadMore(ad.findViewById(R.id.home_advertise_refresh), () -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         waitForText(ad, "护手霜礼盒");
         click(row(list, 10));
@@ -293,22 +363,66 @@ public class HomeShopJobsTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the looper, with the clock moving (layout, animations), until the screen shows the text. */
-    private static void waitForText(Activity activity, String text) throws InterruptedException {
-        idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            return texts(activity).contains(text);
-        });
-    }
-
-    /** Pulls the list up as a person would, until the condition holds. */
-    private static void loadMore(Activity activity, int refreshId, java.util.function.BooleanSupplier done) throws InterruptedException {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((SmartRefreshLayout) activity.findViewById(refreshId)).autoLoadMore();
+    /** Runs the looper, with the clock moving (layout, animations), until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         idleUntil(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             return done.getAsBoolean();
         });
+    }
+
+    private static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> texts(activity).contains(text));
+    }
+
+    /** Pulls the list up as a person would, until the condition holds. */
+    private static void loadMore(SmartRefreshLayout refresh, java.util.function.BooleanSupplier done) throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        waitFor(done);
+    }
+
+    /** The main screen on its home tab, once the home content has come. */
+    private static MainActivity homeTab() throws InterruptedException {
+        MainActivity main = mainScreen();
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.home_tab_layout)).getTabCount() > 0);
+        return main;
+    }
+
+    /** The pager's page that fills the screen, or null while it scrolls. */
+    private static View pageOnScreen(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** A link tapped in the page: true when the app handles it instead of the WebView. */
+    private static boolean follow(WebView web, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request);
     }
 
     private static View row(RecyclerView list, int position) {

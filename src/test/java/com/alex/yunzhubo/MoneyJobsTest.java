@@ -22,6 +22,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alex.yunzhubo.activity.ApplyForCashActivity;
+import com.alex.yunzhubo.activity.ApplyRewardActivity;
+import com.alex.yunzhubo.activity.MainActivity;
 import com.alex.yunzhubo.activity.MineIncomeActivity;
 import com.alex.yunzhubo.activity.PersonalCenterActivity;
 import com.alex.yunzhubo.activity.ViewMyApplicationActivity;
@@ -149,10 +151,13 @@ public class MoneyJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** E1: the income page shows the four balances. */
+    /** E1: the income page, opened from the Mine tab, shows the four balances. */
     @Test
     public void E1() throws Exception {
-        MineIncomeActivity income = start(MineIncomeActivity.class, intent(MineIncomeActivity.class));
+        MainActivity main = mainTab(R.id.mine);
+        waitFor(main, () -> main.findViewById(R.id.detail_income).isShown());
+        click(main, R.id.detail_income);
+        MineIncomeActivity income = next(main);
         waitText(income, "38.60");
         String shown = texts(income);
         assertTrue(shown, shown.contains("45.20") && shown.contains("23.70") && shown.contains("21.00"));
@@ -333,11 +338,8 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     /** The reward form (nothing in the app starts it), opened from its Intent. */
-    private Activity rewardForm(boolean live) throws Exception {
-        loggedIn();
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alex.yunzhubo.activity.ApplyRewardActivity");
-        Activity form = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    private ApplyRewardActivity rewardForm(boolean live) throws Exception {
+        ApplyRewardActivity form = start(ApplyRewardActivity.class, intent(ApplyRewardActivity.class));
         click(form, R.id.apply_reward);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(
@@ -348,7 +350,7 @@ public class MoneyJobsTest extends AppTestBase {
     /** E10: apply for a live reward with two screenshots, then view my applications. */
     @Test
     public void E10() throws Exception {
-        Activity form = rewardForm(true);
+        ApplyRewardActivity form = rewardForm(true);
         assertTrue(texts(form).contains("申请开播奖励"));
         type(form, R.id.user_dy_id, "yunzhubo01");
         click(form, R.id.select_date);
@@ -358,8 +360,7 @@ public class MoneyJobsTest extends AppTestBase {
         Files.write(shot1.toPath(), new byte[]{1, 2});
         Files.write(shot2.toPath(), new byte[]{3, 4});
         // what the gallery picker (PickerActivity) hands back to the form
-        form.getClass().getMethod("onSelectedImagesFinished", java.util.List.class).invoke(form,
-                Arrays.asList(new ImageItem(shot1.getPath(), "1", 1), new ImageItem(shot2.getPath(), "2", 2)));
+        form.onSelectedImagesFinished(Arrays.asList(new ImageItem(shot1.getPath(), "1", 1), new ImageItem(shot2.getPath(), "2", 2)));
         waitFor(form, () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         click(form, R.id.submit_application);
         waitFor(form, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -390,7 +391,7 @@ public class MoneyJobsTest extends AppTestBase {
     /** The reward form checks for a Douyin id before anything is sent. */
     @Test
     public void rewardNeedsTypeAndDouyinId() throws Exception {
-        Activity form = rewardForm(false);
+        ApplyRewardActivity form = rewardForm(false);
         click(form, R.id.submit_application);
         assertEquals("请填写你的抖音号", ShadowToast.getTextOfLatestToast());
         assertEquals(4, MoneyCalls.rewards(USER).size());
