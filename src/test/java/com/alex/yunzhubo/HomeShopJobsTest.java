@@ -50,7 +50,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.MissionCalls;
@@ -81,9 +80,7 @@ public class HomeShopJobsTest extends AppTestBase {
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.looper_point_container)).getChildCount());
     }
 
-    /** On a phone of today's height: on Robolectric's default 470 dp the home header leaves the goods pager no room. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void B2() throws Exception {
         MainActivity main = homeTab();
         Fragment beauty = ((HomeFragment) navShown(main, R.id.main_fragment)).getChildFragmentManager()

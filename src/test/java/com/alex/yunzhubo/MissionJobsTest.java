@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowWebView;
 import backend.CommonCalls;
 import backend.MissionCalls;
 
-/** A phone tall enough for the Mission tab's list under its banner and strip. */
+/** A phone tall enough to show all rows of the short lists at once. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class MissionJobsTest extends AppTestBase {
 
