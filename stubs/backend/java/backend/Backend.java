@@ -176,22 +176,23 @@ public final class Backend {
     // ---- helpers shared by the areas' calls ----
 
     /** The {Status, Message, StatusCode, Data} envelope of the Common.svc calls. */
-    static JsonObject ok(JsonElement data) {
+    static JsonObject answer(boolean status, int statusCode, String message) {
         JsonObject body = new JsonObject();
-        body.addProperty("Status", true);
-        body.addProperty("Message", "");
-        body.addProperty("StatusCode", 200);
+        body.addProperty("Status", status);
+        body.addProperty("Message", message);
+        body.addProperty("StatusCode", statusCode);
+        body.add("Data", null);
+        return body;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject body = answer(true, 200, "");
         body.add("Data", data);
         return body;
     }
 
     static JsonObject fail(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Status", false);
-        body.addProperty("Message", message);
-        body.addProperty("StatusCode", 500);
-        body.add("Data", null);
-        return body;
+        return answer(false, 500, message);
     }
 
     /** The rows of one page (pageIndex counts from 1) with the total, as {TotalRows, Rows}. */

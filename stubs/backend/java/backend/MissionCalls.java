@@ -141,14 +141,6 @@ public final class MissionCalls {
         return Backend.ok(paged(found, call.i("pageIndex"), PAGE_SIZE));
     }
 
-    static JsonObject answer(boolean status, int statusCode, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Status", status);
-        body.addProperty("StatusCode", statusCode);
-        body.addProperty("Message", message);
-        return body;
-    }
-
     /**
      * Applies for a mission (dsTaskId) or asks for a goods sample (dsTaskId 0). A Douyin claim
      * (pop 1) first needs a Douyin authorization: without a "dy-" code it answers StatusCode -1.
@@ -156,11 +148,11 @@ public final class MissionCalls {
     static Object apply(Backend.Call call) {
         int userId = call.i("customerSysNo");
         if (AccountCalls.user(userId) == null) {
-            return answer(false, 1, "请先登录");
+            return Backend.answer(false, 1, "请先登录");
         }
         if (call.i("pop") == 1 && !DOUYIN.contains(userId)) {
             if (!call.s("code").startsWith("dy-")) {
-                return answer(true, -1, "请先授权抖音账号");
+                return Backend.answer(true, -1, "请先授权抖音账号");
             }
             DOUYIN.add(userId);
         }
@@ -170,18 +162,18 @@ public final class MissionCalls {
         }
         JsonObject task = task(taskId);
         if (task == null) {
-            return answer(false, 1, "任务不存在");
+            return Backend.answer(false, 1, "任务不存在");
         }
         if (task.get("Quantity").getAsInt() <= 0) {
-            return answer(false, 1, "该任务已被领完");
+            return Backend.answer(false, 1, "该任务已被领完");
         }
         if (!classes(userId).contains(task.get("CaClassId").getAsInt())) {
-            return answer(false, 1, "没有权限申请该任务");
+            return Backend.answer(false, 1, "没有权限申请该任务");
         }
         for (JsonElement mine : Backend.where(orders(), "CustomerSysNo", userId)) {
             JsonObject order = mine.getAsJsonObject();
             if (order.get("DsTaskId").getAsInt() == taskId && order.get("Status").getAsInt() != -10) {
-                return answer(false, 1, "您已申请过该任务");
+                return Backend.answer(false, 1, "您已申请过该任务");
             }
         }
         JsonObject order = new JsonObject();
@@ -197,7 +189,7 @@ public final class MissionCalls {
         orders().add(order);
         task.addProperty("Quantity", task.get("Quantity").getAsInt() - 1);
         task.addProperty("UseQuantity", task.get("UseQuantity").getAsInt() + 1);
-        return answer(true, 0, "任务申请成功");
+        return Backend.answer(true, 0, "任务申请成功");
     }
 
     /** A goods sample (the order form's type 10): to a complete delivery address, once per product. */
@@ -205,16 +197,16 @@ public final class MissionCalls {
         int productId = call.i("dsDealerMallProductId");
         JsonObject goods = Backend.find(ShopCalls.list("Goods"), "Id", productId);
         if (goods == null) {
-            return answer(false, 1, "商品不存在");
+            return Backend.answer(false, 1, "商品不存在");
         }
         if (call.s("name").isEmpty() || call.s("mobilePhoneNumber").isEmpty() || call.i("areaSysNo") == 0
                 || call.s("address").isEmpty()) {
-            return answer(false, 1, "请填写完整的收货信息");
+            return Backend.answer(false, 1, "请填写完整的收货信息");
         }
         for (JsonElement mine : Backend.where(Backend.where(inspectionOrders(), "CrCustomerSysNo", userId), "SalesType", 10)) {
             JsonObject done = mine.getAsJsonObject();
             if (done.get("DsDealerMallProductId").getAsInt() == productId && done.get("Status").getAsInt() != -10) {
-                return answer(false, 1, "您已申请过该样品");
+                return Backend.answer(false, 1, "您已申请过该样品");
             }
         }
         JsonObject sample = new JsonObject();
@@ -228,7 +220,7 @@ public final class MissionCalls {
         sample.addProperty("Qty", 1);
         receiver(sample, call);
         inspectionOrders().add(sample);
-        return answer(true, 0, "申请成功，请等待审核");
+        return Backend.answer(true, 0, "申请成功，请等待审核");
     }
 
     /** The delivery details and Douyin link that the order form sends (empty from the other callers). */
@@ -262,34 +254,34 @@ public final class MissionCalls {
     static Object cancel(Backend.Call call) {
         JsonObject order = order(call.i("dsTaskOrderId"));
         if (order == null) {
-            return answer(false, 1, "任务不存在");
+            return Backend.answer(false, 1, "任务不存在");
         }
         if (order.get("Status").getAsInt() != 10) {
-            return answer(false, 1, "当前状态不能取消");
+            return Backend.answer(false, 1, "当前状态不能取消");
         }
         order.addProperty("Status", -10);
         JsonObject task = task(order.get("DsTaskId").getAsInt());
         task.addProperty("Quantity", task.get("Quantity").getAsInt() + 1);
-        return answer(true, 0, "取消成功");
+        return Backend.answer(true, 0, "取消成功");
     }
 
     /** Hands in the proof screenshots of a mission to do, under review or refused: it goes to review. */
     static Object submitProof(Backend.Call call) {
         JsonObject order = order(call.i("orderId"));
         if (order == null) {
-            return answer(false, 1, "任务不存在");
+            return Backend.answer(false, 1, "任务不存在");
         }
         int status = order.get("Status").getAsInt();
         if (status != 10 && status != 20 && status != 30) {
-            return answer(false, 1, "当前状态不能提交");
+            return Backend.answer(false, 1, "当前状态不能提交");
         }
         if (call.s("screenshot").isEmpty()) {
-            return answer(false, 1, "请上传截图");
+            return Backend.answer(false, 1, "请上传截图");
         }
         order.addProperty("Screenshot", call.s("screenshot"));
         order.addProperty("Status", 20);
         order.addProperty("RefuseReason", "");
-        return answer(true, 0, "提交成功");
+        return Backend.answer(true, 0, "提交成功");
     }
 
     /** The parcel of a mission's sample; none (null) before it ships. */
@@ -329,14 +321,14 @@ public final class MissionCalls {
     static Object confirmReceipt(Backend.Call call) {
         JsonObject order = inspectionOrder(call.i("id"));
         if (order == null) {
-            return answer(false, 1, "订单不存在");
+            return Backend.answer(false, 1, "订单不存在");
         }
         int status = order.get("Status").getAsInt();
         if (call.i("status") != 40 || status < 20 || status > 40) {
-            return answer(false, 1, "当前订单不能确认收货");
+            return Backend.answer(false, 1, "当前订单不能确认收货");
         }
         order.addProperty("Status", 50);
-        return answer(true, 0, "收货成功");
+        return Backend.answer(true, 0, "收货成功");
     }
 
     static Object sampleLogistics(Backend.Call call) {

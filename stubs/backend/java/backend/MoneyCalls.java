@@ -80,18 +80,6 @@ public final class MoneyCalls {
         return found;
     }
 
-    static JsonObject done(String message) {
-        JsonObject body = Backend.ok(JsonNull.INSTANCE);
-        body.addProperty("Message", message);
-        return body;
-    }
-
-    static JsonObject fail(String message, int code) {
-        JsonObject body = Backend.fail(message);
-        body.addProperty("StatusCode", code);
-        return body;
-    }
-
     static boolean session(String token, int user) {
         Integer id = AccountCalls.SESSIONS.get(token);
         return id != null && id == user;
@@ -117,7 +105,7 @@ public final class MoneyCalls {
             return Backend.fail("记录不存在");
         }
         all.remove(found);
-        return done("删除成功");
+        return Backend.answer(true, 200, "删除成功");
     }
 
     static Object brokerage(Backend.Call call) {
@@ -136,7 +124,7 @@ public final class MoneyCalls {
     static Object saveCard(Backend.Call call) {
         int user = call.i("crCustomerSysNo");
         if (!session(call.s("token"), user)) {
-            return fail("登录已失效，请重新登录", 1000);
+            return Backend.answer(false, 1000, "登录已失效，请重新登录");
         }
         if (call.s("ReceiptName").isEmpty() || call.s("receiptAccountNumber").isEmpty()) {
             return Backend.fail("请填写完整的收款信息");
@@ -159,14 +147,14 @@ public final class MoneyCalls {
         card.addProperty("ReceiptAccountNumber", call.s("receiptAccountNumber"));
         card.addProperty("ReceiptBankName", call.s("receiptBankName"));
         card.addProperty("ReceiptBranchBankName", call.s("receiptBranchBankName"));
-        return done("保存成功");
+        return Backend.answer(true, 200, "保存成功");
     }
 
     /** Cashes out the whole exchangeable balance of the genre to the chosen account. */
     static Object cashOut(Backend.Call call) {
         int user = call.i("uid");
         if (!session(call.s("token"), user)) {
-            return fail("登录已失效，请重新登录", -100);
+            return Backend.answer(false, -100, "登录已失效，请重新登录");
         }
         JsonObject card = Backend.find(Backend.where(list("Cards"), "CrCustomerSysNo", user), "Id", call.i("cardId"));
         if (card == null) {
@@ -207,7 +195,7 @@ public final class MoneyCalls {
         record.addProperty("BeginSettlementDate", "/Date(" + Math.min(begin, System.currentTimeMillis()) + "+0800)/");
         record.addProperty("EndSettlementDate", now());
         list("Withdrawals").add(record);
-        return done("申请成功，请等待审核");
+        return Backend.answer(true, 200, "申请成功，请等待审核");
     }
 
     /** Page `id` (from 1) of the user's records, newest first; status 0 means every status. */
@@ -292,7 +280,7 @@ public final class MoneyCalls {
         address.addProperty("StreetAddress", call.s("streetAddress"));
         address.addProperty("ZipCode", call.s("zipCode"));
         address.addProperty("IsDefault", call.i("isDefault"));
-        return done("保存成功");
+        return Backend.answer(true, 200, "保存成功");
     }
 
     /**
@@ -321,7 +309,7 @@ public final class MoneyCalls {
         for (JsonElement address : mine) {
             address.getAsJsonObject().addProperty("IsDefault", address.getAsJsonObject().get("SysNo").getAsInt() == call.i("id") ? 1 : 0);
         }
-        return done("设置成功");
+        return Backend.answer(true, 200, "设置成功");
     }
 
     /** The user's applications of one type and status, a page at a time. */
@@ -350,6 +338,6 @@ public final class MoneyCalls {
         reward.addProperty("Status", 10);
         reward.addProperty("Amount", 0);
         list("Rewards").add(reward);
-        return done("提交成功");
+        return Backend.answer(true, 200, "提交成功");
     }
 }

@@ -122,9 +122,7 @@ public final class ShopCalls {
             return Backend.fail("该订单当前不能确认收货");
         }
         order.addProperty("Status", 60);
-        JsonObject body = Backend.ok(null);
-        body.addProperty("Message", "收货成功");
-        return body;
+        return Backend.answer(true, 200, "收货成功");
     }
 
     /** The parcel of one order as MineOrderInfo rows (none before it ships). */
