@@ -335,6 +335,9 @@ public final class MoneyCalls {
         for (String name : new String[]{"CrCustomerSysNo", "DouYinAccount", "BusinessType", "BeginDate", "Screenshots", "Remark"}) {
             reward.add(name, body.has(name) ? body.get(name) : new JsonPrimitive(""));
         }
+        if (body.has("BeginDate")) {
+            reward.addProperty("BeginDate", "/Date(" + millis(body.get("BeginDate")) + "+0800)/");
+        }
         reward.addProperty("Status", 10);
         reward.addProperty("Amount", 0);
         list("Rewards").add(reward);

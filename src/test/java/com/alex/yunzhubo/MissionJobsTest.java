@@ -31,6 +31,7 @@ import com.alex.yunzhubo.activity.MissionAdNewActivity;
 import com.alex.yunzhubo.activity.MissionDetailActivity;
 import com.alex.yunzhubo.activity.OrderConfirmActivity;
 import com.alex.yunzhubo.activity.PackageActivity;
+import com.alex.yunzhubo.custom.WeChatDialog;
 import com.alex.yunzhubo.fragment.MineMissionPagerFragment;
 import com.alex.yunzhubo.fragment.MissionContentFragment;
 import com.alex.yunzhubo.fragment.MissionDetailPagerFragment;
@@ -234,6 +235,15 @@ public class MissionJobsTest extends AppTestBase {
         settle();
         String seen = texts(more);
         assertTrue(seen, seen.contains("补水面膜开箱") && seen.contains("坚果礼盒直播") && seen.contains("高端茶具直播"));
+        RecyclerView list = more.findViewById(R.id.more_mission_list_view);
+        click(row(list, 1).findViewById(R.id.view_mission));
+        assertEquals("该任务已被领完", toast());
+        click(row(list, 0).findViewById(R.id.view_mission));
+        Intent intent = shadowOf(more).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("fromMission", false));
+        assertEquals(3, intent.getIntExtra("goodId", 0));
+        assertEquals(1, intent.getIntExtra("dsTaskId", 0));
     }
 
     @Test
@@ -305,13 +315,15 @@ public class MissionJobsTest extends AppTestBase {
         MineMissionPagerFragment toDo = fragment(mine, MineMissionPagerFragment.class, f -> f.getCategoryId() == 10);
         RecyclerView missions = list(toDo, R.id.mine_mission_list);
         idleUntil(() -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 2);
+        View live = row(missions, "零食直播带货");
+        assertEquals(View.GONE, live.findViewById(R.id.refuse_reason).getVisibility());
         assertEquals("待完成", ((TabLayout) mine.findViewById(R.id.mine_mission_tab)).getTabAt(((TabLayout) mine.findViewById(R.id.mine_mission_tab)).getSelectedTabPosition()).getText());
         View quick = row(missions, "点赞关注快赚");
         click(quick.findViewById(R.id.cancel_mission));
         waitForToast("取消成功");
         assertEquals(-10, MissionCalls.order(501).get("Status").getAsInt());
         idleUntil(() -> missions.getAdapter().getItemCount() == 1);
-        View live = row(missions, "零食直播带货");
+        live = row(missions, "零食直播带货");
         assertTrue(shows(live, "已发货"));
         click(live.findViewById(R.id.mission_button_status));
         Activity logistics = next(mine);
@@ -319,6 +331,13 @@ public class MissionJobsTest extends AppTestBase {
         idleUntil(() -> texts(logistics).contains("SF1234567890"));
         click(live);
         assertEquals(3, shadowOf(mine).getNextStartedActivity().getIntExtra("dsTaskId", 0));
+        // a finished mission has neither a refusal reason nor a cancel button
+        Activity finished = start(MineMissionActivity.class, "from", 40);
+        RecyclerView done = list(fragment(finished, MineMissionPagerFragment.class, f -> f.getCategoryId() == 40), R.id.mine_mission_list);
+        idleUntil(() -> done.getAdapter() != null && done.getAdapter().getItemCount() == 1);
+        View row = row(done, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.refuse_reason).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.cancel_mission).getVisibility());
     }
 
     @Test
@@ -426,6 +445,7 @@ public class MissionJobsTest extends AppTestBase {
     @Test
     public void C15() throws Exception {
         loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionAdNewActivity.class)
                 .putExtra("adLinkUrl", "http://wx.app.example/ad/new.html");
         Activity ad = Robolectric.buildActivity(MissionAdNewActivity.class, intent).setup().get();
@@ -439,5 +459,20 @@ public class MissionJobsTest extends AppTestBase {
         toMine.setAccessible(true);
         toMine.invoke(page);
         assertEquals(MineMissionActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        // the customer-service dialog, asked for from the page's own thread
+        java.lang.reflect.Method wx = page.getClass().getMethod("showWxDialog");
+        wx.setAccessible(true);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread bridge = new Thread(() -> {
+            try {
+                wx.invoke(page);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WeChatDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

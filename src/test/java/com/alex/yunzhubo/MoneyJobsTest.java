@@ -2,6 +2,7 @@ package com.alex.yunzhubo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,9 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(38.6, record.get("Amount").getAsDouble(), 0.001);
         assertEquals("13800138000", record.get("PaymentAccountNumber").getAsString());
         assertEquals(0, MoneyCalls.balances(USER).get("_OrderBrokerage").getAsDouble(), 0.001);
+        Dialog done = ShadowDialog.getLatestDialog();
+        click(done.findViewById(R.id.know_btn));
+        assertFalse(done.isShowing());
     }
 
     /** E3: withdrawal records, newest first, and the details of one. */
@@ -335,6 +339,10 @@ public class MoneyJobsTest extends AppTestBase {
         type(center, R.id.input_verify_code, code);
         click(shown(center, R.id.confirm_btn));
         assertEquals(0, ShadowToast.shownToastCount());
+        // leaving the page while the countdown runs
+        click(shown(center, R.id.back));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(R.id.personalCenterFragment, at(center, R.id.personal_center_fragment));
     }
 
     /** The reward form (nothing in the app starts it), opened from its Intent. */
@@ -374,6 +382,7 @@ public class MoneyJobsTest extends AppTestBase {
         waitText(mine, "备注：五一直播");
         String shown = texts(mine);
         assertTrue(shown, shown.contains("待审核") && shown.contains("备注：周末直播") && shown.contains("抖音号：yunzhubo01"));
+        assertFalse(shown, shown.contains("1970-01-01"));
         assertEquals(3, ((RecyclerView) shown(mine, R.id.apply_result_list_view)).getAdapter().getItemCount());
     }
 

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alex.yunzhubo.activity.AgreementActivity;
+import com.alex.yunzhubo.activity.CenterAdvertiseActivity;
 import com.alex.yunzhubo.activity.GoodsDetailsActivity;
 import com.alex.yunzhubo.activity.LoginActivity;
 import com.alex.yunzhubo.activity.MainActivity;
@@ -262,8 +263,19 @@ public class StartJobsTest extends AppTestBase {
 
         Method back = bridge.getClass().getMethod("goBack");
         back.setAccessible(true);
-        back.invoke(bridge);
+        // from the page's own thread, as a WebView calls its bridge
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                back.invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e.getCause();
+            }
+        });
+        page.start();
+        page.join();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failed[0]);
         assertTrue(navShown(main, R.id.main_fragment) instanceof MineNowFragment);
         assertFalse(vip.isAdded());
     }
@@ -287,8 +299,11 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void A12() throws Exception {
         MainActivity main = mainScreen();
-        new JavaScriptInterface(main, main).Login();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent page = new Intent(main, CenterAdvertiseActivity.class).putExtra("adLinkUrl", "http://h5.app.example/vip?uid={UID}");
+        CenterAdvertiseActivity ad = Robolectric.buildActivity(CenterAdvertiseActivity.class, page).setup().get();
+        WebView web = ad.findViewById(R.id.center_advertise_web_view);
+        ((JavaScriptInterface) shadowOf(web).getJavascriptInterface("android")).Login();
+        Intent intent = shadowOf(ad).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("fromH5", false));
         LoginActivity login = enterPhone(intent, PHONE);
         logInWithCode(login, PHONE);

@@ -203,7 +203,12 @@ public class MissionAdNewActivity extends BaseActivity {
                 // Without storage permission the dialog is not shown, and a toast asks the user to
                 // grant it first.
                 if (hasPermission) {
-                    showDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showDialog();
+                        }
+                    });
                 } else {
                     Toast.makeText(MissionAdNewActivity.this, "请先授权后再保存图片", Toast.LENGTH_SHORT).show();
                 }
@@ -212,7 +217,7 @@ public class MissionAdNewActivity extends BaseActivity {
     }
 
     private void showDialog() {
-        WeChatDialog dialog = new WeChatDialog(this.getApplicationContext());
+        WeChatDialog dialog = new WeChatDialog(this);
         dialog.setContentView(R.layout.dialog_wechat);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -63,7 +63,14 @@ public class MoreRecommendMissionAdapter extends RecyclerView.Adapter<MoreRecomm
         int sex = dataBean.getSex();
         int isShowcase = dataBean.getIsShowcase();
         int isSendBack = dataBean.getIsSendBack();
-
+        holder.itemView.findViewById(R.id.view_mission).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mDetailClickListener != null) {
+                    mDetailClickListener.onClick(dsInspectionTypeId, typeName, amount, rule, productId, quantity, sex, isShowcase, isSendBack);
+                }
+            }
+        });
     }
 
     @Override

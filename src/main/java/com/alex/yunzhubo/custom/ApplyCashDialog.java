@@ -31,6 +31,7 @@ public class ApplyCashDialog extends Dialog {
                 if (mClickListener != null) {
                     mClickListener.onClickListener();
                 }
+                dismiss();
             }
         });
     }

@@ -171,9 +171,11 @@ public class BindWithdrawalPWDFragment extends BaseStatusFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mGetVerifyCode.setClickable(false);
-            mGetVerifyCode.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
-            mGetVerifyCode.setTextColor(getResources().getColor(R.color.ff666666));
+            if (isAdded()) {
+                mGetVerifyCode.setClickable(false);
+                mGetVerifyCode.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
+                mGetVerifyCode.setTextColor(getResources().getColor(R.color.ff666666));
+            }
         }
 
         @Override

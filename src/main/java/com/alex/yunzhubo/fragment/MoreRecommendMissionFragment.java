@@ -1,6 +1,8 @@
 package com.alex.yunzhubo.fragment;
 
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,12 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alex.yunzhubo.R;
+import com.alex.yunzhubo.activity.GoodsDetailsActivity;
 import com.alex.yunzhubo.adapter.MoreRecommendMissionAdapter;
 import com.alex.yunzhubo.base.BaseStatusFragment;
 import com.alex.yunzhubo.model.MineMissionAd;
 import com.alex.yunzhubo.model.MissionTypeResult;
 import com.alex.yunzhubo.model.RecommendMission;
 import com.alex.yunzhubo.presenter.impl.MissionPresenterImpl;
+import com.alex.yunzhubo.utils.ClickHelper;
 import com.alex.yunzhubo.utils.SizeUtils;
 import com.alex.yunzhubo.view.IMissionCallback;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
@@ -78,6 +82,32 @@ public class MoreRecommendMissionFragment extends BaseStatusFragment implements 
                 // tells the user that nothing more is available.
                 refreshLayout.finishLoadMore(true);
                 Toast.makeText(getContext(), "没有更多内容!", Toast.LENGTH_SHORT).show();
+            }
+        });
+        mMissionAdapter.setOnDetailButtonClickListener(new MoreRecommendMissionAdapter.OnDetailButtonClickListener() {
+            @Override
+            public void onClick(int id, String missionName, double amount, String rule, int ProductID, int quantity, int sex, int isShowcase, int isSendBack) {
+                if (!ClickHelper.isFastDoubleClick()) {
+                    // 与任务页推荐列表相同：名额为0时只提示
+                    if (quantity != 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("goodId", ProductID);
+                        bundle.putString("missionRule", rule);
+                        bundle.putDouble("missionAmount", amount);
+                        bundle.putBoolean("fromMission", true);
+                        bundle.putString("typeName", missionName);
+                        bundle.putInt("dsTaskId", id);
+                        bundle.putInt("quantity", quantity);
+                        bundle.putInt("sex", sex);
+                        bundle.putInt("isShowcase", isShowcase);
+                        bundle.putInt("isSendBack", isSendBack);
+                        Intent intent = new Intent(mActivity, GoodsDetailsActivity.class);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(getContext(), "该任务已被领完", Toast.LENGTH_SHORT).show();
+                    }
+                }
             }
         });
     }

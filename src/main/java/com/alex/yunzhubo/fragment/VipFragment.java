@@ -326,11 +326,16 @@ public class VipFragment extends BaseStatusFragment {
           */
          @JavascriptInterface
          public void goBack(){
-              if (mVipWebView!=null&&mVipWebView.canGoBack()){
-                      mVipWebView.goBack();
-                 }else {
-                   mActivity.onBackPressed();
-              }
+             mActivity.runOnUiThread(new Runnable() {
+                 @Override
+                 public void run() {
+                     if (mVipWebView!=null&&mVipWebView.canGoBack()){
+                         mVipWebView.goBack();
+                     }else {
+                         mActivity.onBackPressed();
+                     }
+                 }
+             });
         }
 
          /**

@@ -30,6 +30,6 @@ public class JavaScriptInterface {
 		Bundle mBundle = new Bundle();
 		mBundle.putBoolean("fromH5", true);
 		intent.putExtras(mBundle);
-		mContext.startActivity(intent);
+		mActivity.startActivity(intent);
 	}
 }
