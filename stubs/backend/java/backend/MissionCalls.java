@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 
 /**
  * The stand-in's calls for missions and samples: mission groups (banners), types, missions by type
- * with their details, the recommended ones, applying for a mission or a goods sample
- * (CustomeSsampleApplication, also sent by the goods screens), my missions by status with cancel,
+ * with their details, the recommended ones, applying for a mission, a goods sample or a sample
+ * package (CustomeSsampleApplication, also sent by the goods screens), my missions by status with cancel,
  * proof submit and logistics, my samples and packages by status with confirm receipt and logistics,
  * the package catalogue with its contents, and the bills of a month. Goods ids are ShopCalls'.
  */
@@ -192,15 +192,20 @@ public final class MissionCalls {
         return Backend.answer(true, 0, "任务申请成功");
     }
 
-    /** A goods sample (the order form's type 10): to a complete delivery address, once per product. */
+    /**
+     * A goods sample (the order form's type 10): to a complete delivery address, once per product;
+     * or, with a dsSamplePackageId, a sample package.
+     */
     static Object applySample(Backend.Call call, int userId) {
+        if (call.i("dsSamplePackageId") != 0) {
+            return applyPackage(call, userId);
+        }
         int productId = call.i("dsDealerMallProductId");
         JsonObject goods = Backend.find(ShopCalls.list("Goods"), "Id", productId);
         if (goods == null) {
             return Backend.answer(false, 1, "商品不存在");
         }
-        if (call.s("name").isEmpty() || call.s("mobilePhoneNumber").isEmpty() || call.i("areaSysNo") == 0
-                || call.s("address").isEmpty()) {
+        if (!addressComplete(call)) {
             return Backend.answer(false, 1, "请填写完整的收货信息");
         }
         for (JsonElement mine : Backend.where(Backend.where(inspectionOrders(), "CrCustomerSysNo", userId), "SalesType", 10)) {
@@ -221,6 +226,46 @@ public final class MissionCalls {
         receiver(sample, call);
         inspectionOrders().add(sample);
         return Backend.answer(true, 0, "申请成功，请等待审核");
+    }
+
+    /** A sample package with places left, of one of the user's classes: the user's package order (20). */
+    static Object applyPackage(Backend.Call call, int userId) {
+        JsonObject pack = Backend.find(sState.getAsJsonArray("Packages"), "Id", call.i("dsSamplePackageId"));
+        if (pack == null) {
+            return Backend.answer(false, 1, "礼包不存在");
+        }
+        if (pack.get("Qty").getAsInt() <= 0) {
+            return Backend.answer(false, 1, "该礼包已被领完");
+        }
+        if (!classes(userId).contains(pack.get("CaClassId").getAsInt())) {
+            return Backend.answer(false, 1, "没有权限领取该礼包");
+        }
+        if (!addressComplete(call)) {
+            return Backend.answer(false, 1, "请填写完整的收货信息");
+        }
+        JsonObject order = new JsonObject();
+        int id = Backend.nextId(inspectionOrders(), "DsInspectionOrderId");
+        order.addProperty("DsInspectionOrderId", id);
+        order.addProperty("CrCustomerSysNo", userId);
+        order.addProperty("SalesType", 20);
+        order.addProperty("Status", 10);
+        for (String field : new String[]{"Name", "Remarks", "CoverImage", "ScriptUrl"}) {
+            order.add(field, pack.get(field));
+        }
+        order.add("SalesSysNo", pack.get("Id"));
+        order.addProperty("OrderNumber", "P" + id);
+        order.addProperty("CreatedDate", "/Date(" + System.currentTimeMillis() + "+0800)/");
+        order.addProperty("Qty", 1);
+        order.add("ExpressNo", JsonNull.INSTANCE);
+        receiver(order, call);
+        inspectionOrders().add(order);
+        pack.addProperty("Qty", pack.get("Qty").getAsInt() - 1);
+        return Backend.answer(true, 0, "领取成功，请等待审核");
+    }
+
+    static boolean addressComplete(Backend.Call call) {
+        return !call.s("name").isEmpty() && !call.s("mobilePhoneNumber").isEmpty() && call.i("areaSysNo") != 0
+                && !call.s("address").isEmpty();
     }
 
     /** The delivery details and Douyin link that the order form sends (empty from the other callers). */

@@ -421,8 +421,20 @@ public class MissionJobsTest extends AppTestBase {
         idleUntil(() -> texts(contents).contains("玻尿酸补水面膜 10片装"));
         settle();
         assertTrue(texts(contents).contains("¥99.00") && texts(contents).contains("¥49.90"));
+        // a user without Douyin authorization claims it through the Douyin step, which keeps the package
+        contents.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("userNo", 1002).apply();
         click(contents, R.id.immediately_receive);
-        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
+        Activity form = next(contents);
+        assertTrue(form instanceof OrderConfirmActivity);
+        idleUntil(() -> texts(form).contains("建国路2号"));
+        click(form, R.id.address_submit);
+        idleUntil(form::isFinishing);
+        Activity again = next(next(form));
+        idleUntil(() -> texts(again).contains("建国路2号"));
+        click(again, R.id.address_submit);
+        idleUntil(again::isFinishing);
+        Activity after = start(PackageActivity.class, null, 0);
+        idleUntil(() -> texts(after).contains("剩余数量:19"));
     }
 
     @Test

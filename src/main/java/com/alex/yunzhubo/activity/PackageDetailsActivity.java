@@ -97,6 +97,7 @@ public class PackageDetailsActivity extends BaseActivity implements IPackageDeta
                 if (!ClickHelper.isFastDoubleClick()) {
                     // 需确认权益信息
                     Intent toOrderConfirm = new Intent(PackageDetailsActivity.this, OrderConfirmActivity.class);
+                    toOrderConfirm.putExtra("packageId", mPackageId);
                     startActivity(toOrderConfirm);
                 }
             }

@@ -82,6 +82,7 @@ public class DouYinEntryActivity extends BaseActivity implements IApiEventHandle
                     data.putBoolean("fromMission", fromMission);
                     data.putString("typeName", typeName);
                     data.putInt("dsTaskId", dsTaskId);
+                    data.putInt("packageId", mPreferences.getInt("packageId", 0));
 
                     Intent intent = new Intent(this, OrderConfirmActivity.class);
                     Log.d(TAG, "跳转回申请 goodId is " + mGoodId);
@@ -166,6 +167,7 @@ public class DouYinEntryActivity extends BaseActivity implements IApiEventHandle
                     Bundle data = new Bundle();
                     data.putInt("goodId", mGoodId);
                     data.putString("productTitle", mProductTitle);
+                    data.putInt("packageId", mPreferences.getInt("packageId", 0));
                     Intent intent = new Intent(this, OrderConfirmActivity.class);
                     Toast.makeText(this, response.errorMsg, Toast.LENGTH_LONG).show();
                     intent.putExtras(data);

@@ -44,7 +44,7 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private List<Area.AreaListBean> mAreaList;//区号列表
-    private int mRegionSysNo, mAreaSysNo, mUserNo, mMAreaSysNo, mSubmitAreaSysNo, mType, mDsTaskId, mDsDealerMallProductId;
+    private int mRegionSysNo, mAreaSysNo, mUserNo, mMAreaSysNo, mSubmitAreaSysNo, mType, mDsTaskId, mDsDealerMallProductId, mPackageId;
     private int mPop;//控制抖音链接输入区域是否显示【1显示，2隐藏】
     private String mTypeName;
     private boolean mIsDouYinLink, mFromMission;
@@ -74,6 +74,7 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
         if (mBundle != null) {
             mCode = mBundle.getString("dyCode","");
             mDsDealerMallProductId = mBundle.getInt("goodId");
+            mPackageId = mBundle.getInt("packageId", 0);
             mProductTitle = mBundle.getString("productTitle");
             Log.d(TAG,"mProductTitle is "+mProductTitle);
             mFromMission = mBundle.getBoolean("fromMission",false);
@@ -164,7 +165,7 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
                     mEditSave.putInt("areaSysNo",mSubmitAreaSysNo);
                     mEditSave.apply();
                     RetrofitManager.getInstance().getRetrofit().create(Api.class)
-                            .sendApplication(id, mDsDealerMallProductId, 0, 0, 10, receiverName, receiverPhone, mSubmitAreaSysNo, addressDetails, mType, mCode, dyLinkUrl, mDsTaskId, mPop)
+                            .sendApplication(id, mDsDealerMallProductId, mPackageId, 0, 10, receiverName, receiverPhone, mSubmitAreaSysNo, addressDetails, mType, mCode, dyLinkUrl, mDsTaskId, mPop)
                             .enqueue(new Callback<ApplicationSample>() {
                                 @Override
                                 public void onResponse(Call<ApplicationSample> call, Response<ApplicationSample> response) {
@@ -192,6 +193,7 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
                                                 mEditSave.putBoolean("fromMission",mFromMission);
                                                 mEditSave.putString("typeName",mTypeName);
                                                 mEditSave.putInt("dsTaskId",mDsTaskId);
+                                                mEditSave.putInt("packageId",mPackageId);
                                                 Log.d(TAG,"跳转抖音授权 goodId is "+mDsDealerMallProductId);
                                                 mEditSave.apply();
                                                 DouYinLogin();
