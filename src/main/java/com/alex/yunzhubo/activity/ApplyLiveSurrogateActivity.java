@@ -26,7 +26,9 @@ public class ApplyLiveSurrogateActivity extends BaseActivity {
         initView();
         // Runs after setContentView, since the fragment container exists only once the layout is
         // inflated.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         initListener();
     }
 
