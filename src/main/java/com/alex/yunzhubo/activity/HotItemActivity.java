@@ -22,7 +22,9 @@ public class HotItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_item);
         initView();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         initPresenter();
         initListener();
         loadData();
