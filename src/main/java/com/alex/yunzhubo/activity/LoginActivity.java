@@ -232,12 +232,16 @@ public class LoginActivity extends BaseActivity implements TipsDialog.onDialogCl
 
                 } else {
                     Log.d(TAG, "请求失败 ");
+                    mLoadingImg.setVisibility(View.GONE);
+                    mOneStepLogin.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<Login> call, Throwable t) {
                 Log.d(TAG, "发生错误 -->" + t);
+                mLoadingImg.setVisibility(View.GONE);
+                mOneStepLogin.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -273,10 +277,12 @@ public class LoginActivity extends BaseActivity implements TipsDialog.onDialogCl
         // 手机号
         mMyPhoneNum = findViewById(R.id.my_phone_num);
         //截取需要的字符串
-        String substring = mPhoneNumber.substring(0, 3);
-        String substring1 = mPhoneNumber.substring(7);
-        String s = substring + "****" + substring1;
-        mMyPhoneNum.setText(s);
+        if (mPhoneNumber != null) {
+            String substring = mPhoneNumber.substring(0, 3);
+            String substring1 = mPhoneNumber.substring(7);
+            String s = substring + "****" + substring1;
+            mMyPhoneNum.setText(s);
+        }
 
         // 一键登录
         mOneStepLogin = findViewById(R.id.login_one_step);
