@@ -91,10 +91,25 @@ public class MainActivity extends BaseActivity {
         Log.d(TAG, "转换后的code：" + longVersionCode);
         Log.d(TAG, "versionCode：" + versionCode);
         Log.d(TAG, "sVersionCode：" + sVersionCode);
-        if (longVersionCode > sVersionCode) {
+        if (isNewerVersion(versionNum)) {
             //提示更新，如果点击立即更新 则进行下载
             showDialog();
         }
+    }
+
+    //逐段比较服务器版本号与当前版本号（当前版本号每位数字对应一段）
+    private static boolean isNewerVersion(String versionNum) {
+        String[] parts = versionNum.split("[.]");
+        String current = String.valueOf(sVersionCode);
+        int n = Math.max(parts.length, current.length());
+        for (int i = 0; i < n; i++) {
+            long remote = i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
+            long local = i < current.length() ? current.charAt(i) - '0' : 0;
+            if (remote != local) {
+                return remote > local;
+            }
+        }
+        return false;
     }
 
     private void getUpdate() {
