@@ -223,6 +223,15 @@ public class MissionAdNewActivity extends BaseActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE) {
+            hasPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
     /**
      * Sets hasPermission only when it is already granted. Otherwise the outcome arrives in
      * onRequestPermissionsResult.
