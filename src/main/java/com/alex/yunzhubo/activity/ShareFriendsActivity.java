@@ -39,7 +39,9 @@ public class ShareFriendsActivity extends BaseActivity {
         // initView must run before initListener, because the listeners are attached to the views
         // it looks up.
         initView();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         initListener();
         initPresenter();
         loadData();
