@@ -114,6 +114,9 @@ public class AnchorListAdapter extends RecyclerView.Adapter<AnchorListAdapter.In
                 case 5:
                     mAnchorName.setText("五星主播-" + name);
                     break;
+                default:
+                    mAnchorName.setText(name);
+                    break;
             }
             String addrs = rowsBean.getAddrs().replace("\r", "").replace("\n", "");
             mAnchorArea.setText("地区：" + addrs);
@@ -121,8 +124,10 @@ public class AnchorListAdapter extends RecyclerView.Adapter<AnchorListAdapter.In
             if (rowsBean.getSex().equals("1")) {
                 mAnchorSexAndAge.setText("信息：男 " + age + "岁");
             }
-            if (rowsBean.getSex().equals("0")) {
+            else if (rowsBean.getSex().equals("0")) {
                 mAnchorSexAndAge.setText("信息：女 " + age + "岁");
+            } else {
+                mAnchorSexAndAge.setText("信息：" + age + "岁");
             }
             mAnchorHeight.setText("身高：" + rowsBean.getHeight() + "cm");
             mAnchorWeight.setText("体重：" + rowsBean.getBodyWeight() + "kg");
