@@ -60,7 +60,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter<LogisticsDetail
         public void setData(LogisticsDetailResult.Data data){
             String operateContent = data.getLogContent();
             String dateTime = data.getOperateDate();
-            String js = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');document.getElementsByTagName('a')[0].removeAttribute('href');for(var i = 0; i<imgs.length; i++){imgs[i].style = 'max-width:100%';}</script>";
+            String js = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');var links = document.getElementsByTagName('a');if(links.length > 0){links[0].removeAttribute('href');}for(var i = 0; i<imgs.length; i++){imgs[i].style = 'max-width:100%';}</script>";
             operateContent += js;
             mDetailWeb.loadData(operateContent,mimeType,encoding);
             StringToDate stringToDate = new StringToDate();
