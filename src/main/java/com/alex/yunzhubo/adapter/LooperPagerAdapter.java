@@ -34,7 +34,7 @@ public class LooperPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return 100;
+        return mData.isEmpty() ? 0 : 100;
     }
 
     @Override
