@@ -28,7 +28,7 @@ public class MasterLooperPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return 100;
+        return mList.isEmpty() ? 0 : 100;
     }
 
     @Override
