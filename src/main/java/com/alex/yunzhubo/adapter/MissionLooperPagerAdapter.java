@@ -35,8 +35,8 @@ public class MissionLooperPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // 固定返回100页，配合取余实现循环滑动
-        return 100;
+        // 有数据时返回100页，配合取余实现循环滑动
+        return mList.isEmpty() ? 0 : 100;
     }
 
     @Override
