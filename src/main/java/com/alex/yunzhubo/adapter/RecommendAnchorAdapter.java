@@ -98,8 +98,7 @@ public class RecommendAnchorAdapter extends RecyclerView.Adapter<RecommendAnchor
             Glide.with(context).load(avatar).into(mAnchorPhoto);
             int rank = rowsBean.getRank();
             String name = rowsBean.getName();
-            // Ranks 1 to 5 get a star-level prefix. Any other rank leaves the name text from the
-            // holder's previous bind.
+            // Ranks 1 to 5 get a star-level prefix. Any other rank shows the name alone.
             switch (rank) {
                 case 1:
                     mAnchorName.setText("一星主播-" + name);
@@ -116,16 +115,20 @@ public class RecommendAnchorAdapter extends RecyclerView.Adapter<RecommendAnchor
                 case 5:
                     mAnchorName.setText("五星主播-" + name);
                     break;
+                default:
+                    mAnchorName.setText(name);
+                    break;
             }
             int age = rowsBean.getAge();
             String sex = rowsBean.getSex();
-            // Only "1" and "0" set this text, and any other value keeps the old text. A null sex
-            // throws NullPointerException.
-            if (sex.equals("1")) {
+            // "1" and "0" show the sex with the age, and any other value, null included, shows
+            // the age alone.
+            if ("1".equals(sex)) {
                 mAnchorSexAndAge.setText("信息：男 " + age + "岁");
-            }
-            if (sex.equals("0")) {
+            } else if ("0".equals(sex)) {
                 mAnchorSexAndAge.setText("信息：女 " + age + "岁");
+            } else {
+                mAnchorSexAndAge.setText("信息：" + age + "岁");
             }
             double height = rowsBean.getHeight();
             double bodyWeight = rowsBean.getBodyWeight();
