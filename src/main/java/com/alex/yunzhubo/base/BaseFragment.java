@@ -37,6 +37,7 @@ public abstract class BaseFragment extends Fragment {
         // The view returned to the system is the subclass layout itself, not base_fragment_layout,
         // so no state container wraps it.
         View rootView = loadSuccessView(inflater,container,savedInstanceState);
+        mSuccessView = rootView;
 
         // Hooks run in this order: views, events, presenter, listeners, then data, so loadData()
         // can rely on the presenter and listeners already being set up.
@@ -73,14 +74,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Needs mSuccessView and mEmptyView already assigned. Only these two views are toggled, so
+     * Needs mSuccessView already assigned; mEmptyView is toggled only when present. Only these two views are toggled, so
      * NONE, LOADING and ERROR hide both.
      */
     public void setUpstate(State state) {
         currentState = state;
 
         mSuccessView.setVisibility(currentState==State.SUCCESS?View.VISIBLE:View.GONE);
-        mEmptyView.setVisibility(currentState==State.EMPTY?View.VISIBLE:View.GONE);
+        if (mEmptyView != null) {
+            mEmptyView.setVisibility(currentState==State.EMPTY?View.VISIBLE:View.GONE);
+        }
     }
 
     @Override
