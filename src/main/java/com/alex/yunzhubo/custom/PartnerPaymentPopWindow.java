@@ -40,8 +40,8 @@ public class PartnerPaymentPopWindow extends PopupWindow {
 
     private void initView() {
         mOriginPrice = mPayView.findViewById(R.id.origin_price);
-        // This replaces the whole flag set, leaving strike-through as the only flag.
-        mOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // This adds strike-through to the existing flag set.
+        mOriginPrice.setPaintFlags(mOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         mWxPay = mPayView.findViewById(R.id.choose_wx_pay);
         mZfbPay = mPayView.findViewById(R.id.choose_zfb_pay);
