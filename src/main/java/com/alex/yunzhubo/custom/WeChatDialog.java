@@ -47,7 +47,7 @@ public class WeChatDialog extends Dialog {
     }
 
     public WeChatDialog(Context context, int themeResId) {
-        this(context, true, null);
+        super(context, themeResId);
     }
 
     protected WeChatDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
