@@ -147,12 +147,20 @@ public class DouYinEntryActivity extends BaseActivity implements IApiEventHandle
                                     }
                                 }
 
+                            } else {
+                                Log.d(TAG, "登录请求返回码：" + code);
+                                Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
+                                startActivity(new Intent(DouYinEntryActivity.this, LoginActivity.class));
+                                finish();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<Login> call, Throwable t) {
                             Log.d(TAG, "发生错误 -->" + t);
+                            Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(DouYinEntryActivity.this, LoginActivity.class));
+                            finish();
                         }
                     });
                 }
