@@ -179,6 +179,9 @@ public class AddAddressFragment extends BaseStatusFragment implements IBindAddre
 
                         @Override
                         public void onFailure(Call<BindAddressResult> call, Throwable t) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             Toast.makeText(getContext(), t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -219,6 +222,9 @@ public class AddAddressFragment extends BaseStatusFragment implements IBindAddre
         if (mBindAddressPresenter != null) {
             mBindAddressPresenter.unregisterCallback(this);
         }
+        if (mTask != null) {
+            mTask.cancel();
+        }
     }
 
     @Override
@@ -247,7 +253,11 @@ public class AddAddressFragment extends BaseStatusFragment implements IBindAddre
                 String tx = tx1 + tx2 + tx3;
                 mSelectAddress.setText(tx);
 
-                mAreaSysNo = options1Items.get(options1).getChilds().get(options2).getChilds().get(options3).getId();
+                if (options1Items.get(options1).getChilds().get(options2).getChilds().size() > options3) {
+                    mAreaSysNo = options1Items.get(options1).getChilds().get(options2).getChilds().get(options3).getId();
+                } else {
+                    mAreaSysNo = 0;
+                }
             }
         })
                 .setTitleText("城市选择")
