@@ -505,12 +505,7 @@ public class ApplyForCashFragment extends BaseStatusFragment implements IGetAppl
 
     @Override
     public void onClickListener() {
-        mApplyCashDialog.setOnDialogClickListener(new ApplyCashDialog.onDialogClickListener() {
-            @Override
-            public void onClickListener() {
-                mApplyCashDialog.dismiss();
-            }
-        });
+        mApplyCashDialog.dismiss();
     }
 
 
