@@ -164,6 +164,12 @@ public class BindWithdrawalPWDFragment extends BaseStatusFragment {
         return R.layout.fragment_bind_withdrawal_pwd;
     }
 
+    @Override
+    public void onDestroyView() {
+        timeCount.cancel();
+        super.onDestroyView();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
