@@ -287,6 +287,10 @@ public class TalentJobsTest extends AppTestBase {
         click(tool, R.id.one_step_clear_watermark);
         idleUntil(() -> "视频不存在或已被删除".equals(toast()));
         assertEquals(R.id.clearWaterMarkFragment, navHost(tool).getNavController().getCurrentDestination().getId());
+        // a slash in the text after the link is not part of it
+        type(tool, R.id.clear_water_link_edit, "https://v.douyin.com/ZkQ3rNx1/ 复制此链接，打开抖音/搜索");
+        click(tool, R.id.one_step_clear_watermark);
+        idleUntil(() -> navHost(tool).getNavController().getCurrentDestination().getId() == R.id.noWaterMarkFragment);
     }
 
     @Test

@@ -95,7 +95,12 @@ public class ClearWaterMarkFragment extends BaseStatusFragment implements IClear
                 if (!waterMarkLink.isEmpty()) {
                     if (waterMarkLink.contains("https://v.douyin.com")) {
                         // cut the short link out of the shared text
-                        mSubstringUrl = waterMarkLink.substring(waterMarkLink.indexOf("https://v.douyin.com"), waterMarkLink.lastIndexOf("/") + 1);
+                        int start = waterMarkLink.indexOf("https://v.douyin.com");
+                        int end = start;
+                        while (end < waterMarkLink.length() && waterMarkLink.charAt(end) > ' ' && waterMarkLink.charAt(end) < 128) {
+                            end++;
+                        }
+                        mSubstringUrl = waterMarkLink.substring(start, end);
                         Log.d(TAG, "substringUrl is " + mSubstringUrl);
                         mClearWaterTv.setText("解析中");
                         mLoadingImage.setVisibility(View.VISIBLE);
