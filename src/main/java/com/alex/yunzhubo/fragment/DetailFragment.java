@@ -78,8 +78,8 @@ public class DetailFragment extends BaseStatusFragment implements IDetailIncomeC
         long time = System.currentTimeMillis();
         mDate = new Date(time);
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // The first request and retries send this full timestamp, while month picks and load-more
-        // send the "yyyy年MM月" label text instead.
+        // The first request and retries before any pick send this full timestamp, while month picks,
+        // later retries and load-more send the "yyyy年MM月" label text instead.
         mCurrentTime = sdf.format(mDate);
     }
 
@@ -171,6 +171,7 @@ public class DetailFragment extends BaseStatusFragment implements IDetailIncomeC
             public void onTimeSelect(Date date, View v) {
                 mTime = getTime(date);
                 mDateText.setText(mTime);
+                mCurrentTime = mTime;
                 // A picked month reloads without switching to LOADING, so the previous list stays
                 // visible until a callback arrives.
                 mDetailIncomePresenter.getDetailIncome(mUserNo, mTime);
