@@ -201,7 +201,9 @@ public class LoginCodePageFragment extends BaseStatusFragment implements TipsDia
 
     @Override
     protected void release() {
-
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 
     //验证码登录
@@ -260,12 +262,14 @@ public class LoginCodePageFragment extends BaseStatusFragment implements TipsDia
                             }
                         } else {
                             Log.d(TAG, "请求失败 ");
+                            Toast.makeText(mActivity, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<Login> call, @NonNull Throwable t) {
                         Log.d(TAG, "发生错误 -->" + t);
+                        Toast.makeText(mActivity, "发生错误，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
