@@ -171,12 +171,14 @@ public class LoginPageFragment extends BaseStatusFragment implements TipsDialog.
                             }
                         } else {
                             Log.d(TAG, "请求失败 ");
+                            Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<Login> call, @NonNull Throwable t) {
                         Log.d(TAG, "发生错误 -->" + t);
+                        Toast.makeText(mActivity, "发生错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
