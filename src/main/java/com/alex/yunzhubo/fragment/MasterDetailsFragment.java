@@ -249,7 +249,8 @@ public class MasterDetailsFragment extends BaseStatusFragment implements ITalent
         //设置
         StatusTitle statusTitle1 = new StatusTitle(0, "形象照片(" + imageNum + ")张");
         StatusTitle statusTitle2 = new StatusTitle(10, "案例视频(" + videoNum + ")个");
-        // Titles are appended to the shared list, which is cleared only in release.
+        // The shared list is cleared before the titles are added, so a reload does not repeat them.
+        mStatusTitles.clear();
         mStatusTitles.add(statusTitle1);
         mStatusTitles.add(statusTitle2);
         mMasterDetailsPagerAdapter.setCategory(mStatusTitles);
