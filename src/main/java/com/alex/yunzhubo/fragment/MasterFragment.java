@@ -115,12 +115,16 @@ public class MasterFragment extends BaseStatusFragment implements IMasterCallbac
                 }
                 // The three picker indices walk the same nested area lists used to build the
                 // picker, so this reads the id of the chosen third-level area.
-                mAreaSysNo = options1Items.get(options1).getChilds().get(option2).getChilds().get(options3).getId();
-                // A sticky post keeps the latest id available to a subscriber that registers
-                // later. Posting before the switch lets the area fragment receive it once it is
-                // attached.
-                EventBus.getDefault().postSticky(new MessageEvent(mAreaSysNo));
-                switchFragment(mMasterAreaFragment);
+                if (options3Items.size() > options1
+                        && options3Items.get(options1).size() > option2
+                        && options3Items.get(options1).get(option2).size() > options3) {
+                    mAreaSysNo = options1Items.get(options1).getChilds().get(option2).getChilds().get(options3).getId();
+                    // A sticky post keeps the latest id available to a subscriber that registers
+                    // later. Posting before the switch lets the area fragment receive it once it is
+                    // attached.
+                    EventBus.getDefault().postSticky(new MessageEvent(mAreaSysNo));
+                    switchFragment(mMasterAreaFragment);
+                }
             }
         })
                 .setTitleText("城市选择")
@@ -139,6 +143,8 @@ public class MasterFragment extends BaseStatusFragment implements IMasterCallbac
         // The three option lists must stay index-aligned. options2Items.get(i) holds the child
         // names of area i, and options3Items.get(i).get(c) holds the names under child c.
         options1Items = mAreaList;
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < mAreaList.size(); i++) {
             ArrayList<String> item2 = new ArrayList<>();
             ArrayList<ArrayList<String>> itemC = new ArrayList<>();
@@ -151,8 +157,8 @@ public class MasterFragment extends BaseStatusFragment implements IMasterCallbac
                 }
                 itemC.add(item3);
             }
-            // Entries are appended here, and nothing in this method clears the existing lists
-            // first.
+            // Entries are appended here, after the lists were cleared at the start of this
+            // method.
             options2Items.add(item2);
             options3Items.add(itemC);
         }
@@ -559,6 +565,8 @@ public class MasterFragment extends BaseStatusFragment implements IMasterCallbac
 
     @Override
     public void onPdCategoryLoaded(List<PdCategoryType.DataBean> dataBeans) {
+        mCategoryMap.clear();
+        pdCategoryList.clear();
         for (int i = 0; i < dataBeans.size(); i++) {
             int sysNo = dataBeans.get(i).getSysNo();
             String name = dataBeans.get(i).getCategoryName();
