@@ -378,6 +378,7 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     }
 
     private boolean hasLoadData = false;
+    private boolean mLoadError = false;
 
     @Override
     protected void loadData() {
@@ -394,9 +395,9 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     }
 
     private void toLoadData() {
-        // The three requests run independently and each callback sets the state itself, so the
-        // final state is whichever callback arrives last. An error followed by a success leaves
-        // the page in SUCCESS.
+        // The three requests run independently and each callback sets the state itself. Once
+        // any of them fails, later successes leave the page in ERROR.
+        mLoadError = false;
         setUpstate(State.LOADING);
         // The null checks cover a call made before initPresenter has run.
         if (mUserInfoPresenter != null) {
@@ -512,7 +513,7 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
 
     @Override
     public void onMineUserInfoLoaded(UserInfo user) {
-        setUpstate(State.SUCCESS);
+        if (!mLoadError) setUpstate(State.SUCCESS);
         // The profile fields below are written in one editor and committed with a single apply.
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -577,7 +578,7 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
 
     @Override
     public void onTaskCountLoaded(String taskCount) {
-        setUpstate(State.SUCCESS);
+        if (!mLoadError) setUpstate(State.SUCCESS);
         // The count string must hold at least three comma-separated fields, or the index reads
         // throw. Fields are compared as text, so "3,0,1" shows a badge of 3 on to-be-completed,
         // hides the under-review badge and shows 1 on failed-review.
@@ -613,13 +614,13 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     public void onLoadedEmpty() {
         // Empty user info keeps the page in SUCCESS and shows a toast, not the error view with
         // retry.
-        setUpstate(State.SUCCESS);
+        if (!mLoadError) setUpstate(State.SUCCESS);
         Toast.makeText(this.mActivity, "获取用户信息失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onUserCommissionLoaded(Commission commission) {
-        setUpstate(State.SUCCESS);
+        if (!mLoadError) setUpstate(State.SUCCESS);
         double todayIncome = commission.getData().getDayBrokerage();//dayBrokerage
         double restIncome = commission.getData().getBrokerage();
         double totalIncome = commission.getData().getBrokerageTotal();
@@ -637,6 +638,7 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     @Override
     public void onLoadedError() {
         // ERROR brings up the retry view, which calls onRetryClick and reloads all three requests.
+        mLoadError = true;
         setUpstate(State.ERROR);
     }
 
