@@ -116,6 +116,9 @@ public class MineOrderContentFragment extends BaseStatusFragment implements IMin
                 call.enqueue(new Callback<ConfirmReceive>() {
                     @Override
                     public void onResponse(Call<ConfirmReceive> call, Response<ConfirmReceive> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (response.code() == 200) {
                             ConfirmReceive confirmReceive = response.body();
                             String message = confirmReceive.getMessage();
@@ -133,6 +136,9 @@ public class MineOrderContentFragment extends BaseStatusFragment implements IMin
 
                     @Override
                     public void onFailure(Call<ConfirmReceive> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(),t.toString(),Toast.LENGTH_SHORT).show();
                     }
                 });
