@@ -64,7 +64,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
     private String mTaskTextTv;
     private List<String> mSelectedItems;
 
-    private final String mimeType = "text/html";
+    private final String mimeType = "text/html; charset=UTF-8";
     private final String encoding = "UTF-8";
 
     public static MissionDetailPagerFragment newInstance(int status) {
@@ -318,13 +318,24 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
             url = new URL(path);
             URLConnection urlConnection = null;
             urlConnection = url.openConnection();
-            int length = urlConnection.getContentLength();
-            ((HttpURLConnection) urlConnection).connect();
-            InputStream inputStream = urlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, length);
-            Bitmap bm = BitmapFactory.decodeStream(bufferedInputStream);
-            bufferedInputStream.close();
-            inputStream.close();
+            InputStream inputStream = null;
+            BufferedInputStream bufferedInputStream = null;
+            Bitmap bm;
+            try {
+                int length = urlConnection.getContentLength();
+                ((HttpURLConnection) urlConnection).connect();
+                inputStream = urlConnection.getInputStream();
+                bufferedInputStream = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
+                bm = BitmapFactory.decodeStream(bufferedInputStream);
+            } finally {
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                ((HttpURLConnection) urlConnection).disconnect();
+            }
             if (bm != null) {
                 Log.d(TAG, "获取到的bm为：" + String.valueOf(bm));
                 save2Album(bm, path);
@@ -333,7 +344,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                     mProcessingDialog.dismiss();
                 }
             });
@@ -356,9 +367,12 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onSaveSuccess(file);
         } catch (IOException e) {
             mActivity.runOnUiThread(new Runnable() {
