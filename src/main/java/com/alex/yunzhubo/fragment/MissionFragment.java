@@ -41,6 +41,7 @@ import com.alex.yunzhubo.view.IMissionCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -196,13 +197,26 @@ public class MissionFragment extends BaseStatusFragment implements IMissionCallb
             public void onItemClickListener(String url) {
                 if (!ClickHelper.isFastDoubleClick()) {
                     if (!url.equals("")) {
-                        // The task id is the text after "?" with "id=" removed, so "...?id=42"
-                        // gives 42. Without a "?", indexOf returns -1 and the whole url is used. A
-                        // non-numeric remainder makes Integer.parseInt throw.
-                        String taskId = url.substring(url.indexOf("?") + 1);
+                        // The task id is the "id=" parameter after "?", so "...?id=42" gives
+                        // 42. Without a "?", indexOf returns -1 and the whole url is used. A
+                        // non-numeric remainder is ignored and nothing is opened.
+                        String query = url.substring(url.indexOf("?") + 1);
+                        String taskId = query;
+                        for (String param : query.split("&")) {
+                            if (param.startsWith("id=")) {
+                                taskId = param;
+                                break;
+                            }
+                        }
                         taskId = taskId.replace("id=", "");
+                        int dsTaskId;
+                        try {
+                            dsTaskId = Integer.parseInt(taskId);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Bundle bundle = new Bundle();
-                        bundle.putInt("dsTaskId", Integer.parseInt(taskId));
+                        bundle.putInt("dsTaskId", dsTaskId);
                         Intent intent = new Intent(getActivity(), MissionDetailActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -226,9 +240,11 @@ public class MissionFragment extends BaseStatusFragment implements IMissionCallb
             @Override
             public void onClick(int goodId, double missionAmount, String missionRule, String typeName, int dsTaskId, int quantity, int sex, int isShowcase, int isSendBack, int classId) {
                 if (!ClickHelper.isFastDoubleClick()) {
-                    // The permission check is a text search in the string form of the class id
-                    // list stored by onMineUserInfoLoaded, for example "[12, 0]".
-                    mCanUserApply = mClassIdListString.contains(String.valueOf(classId));
+                    // The permission check looks for the exact id among the entries of the string
+                    // form of the class id list stored by onMineUserInfoLoaded, for example "[12, 0]".
+                    mCanUserApply = mClassIdListString != null
+                            && Arrays.asList(mClassIdListString.replaceAll("[\\[\\] ]", "").split(","))
+                            .contains(String.valueOf(classId));
                     Log.d(TAG, "mCanUserApply is  " + mCanUserApply);
                     if (mCanUserApply) {
                         // A quantity of 0 means no places are left, so only a toast is shown.
