@@ -65,10 +65,20 @@ public class NoWaterMarkFragment extends BaseStatusFragment {
         mPasteLink = (TextView) view.findViewById(R.id.paste_link);
         mSaveVideo = (RelativeLayout) view.findViewById(R.id.save_video);
         // 获取视频封面，设置到特定的图片上
-        GetVideoCover getVideo = new GetVideoCover();
+        final GetVideoCover getVideo = new GetVideoCover();
         // The cover is taken from the same URL that is later copied, saved and played.
-        Bitmap bitmap = getVideo.getNetVideoBitmap(mVideoUrl);
-        mVideoCover.setImageBitmap(bitmap);
+        new Thread() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = getVideo.getNetVideoBitmap(mVideoUrl);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mVideoCover.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        }.start();
     }
 
     @Override
@@ -159,9 +169,15 @@ public class NoWaterMarkFragment extends BaseStatusFragment {
                         }
                     });
                 } catch (Exception e) {
-                    // Any failure, network errors included, is only printed here and the user gets
-                    // no message.
+                    // Any failure, network errors included, closes the dialog and tells the user.
                     e.printStackTrace();
+                    pd.dismiss();
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mActivity, "视频下载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }.start();
@@ -203,44 +219,50 @@ public class NoWaterMarkFragment extends BaseStatusFragment {
             pd.setMax(conn.getContentLength());
             // 获取输入流
             InputStream is = conn.getInputStream();
-            // 保存视频的目录
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "DICM");
-            // 创建文件夹
-            if (!file.exists()) {
-                // Videos go into a "DICM" folder directly under the external storage root. mkdir
-                // creates only this one level.
-                file.mkdir();
+            FileOutputStream fos = null;
+            try {
+                // 保存视频的目录
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "DICM");
+                // 创建文件夹
+                if (!file.exists()) {
+                    // Videos go into a "DICM" folder directly under the external storage root. mkdir
+                    // creates only this one level.
+                    file.mkdir();
+                }
+                // 读取名字   使用正则对字符串进行切割处理（该处要处理的是视频地址）
+                String[] split = path.split("/");
+                // 视频名称
+                String name = split[split.length - 1] + ".mp4";
+                // An existing file with the same name is overwritten, because FileOutputStream
+                // truncates it.
+                File videoFile = new File(file, name);
+                // 文件输出流
+                fos = new FileOutputStream(videoFile);
+                // 将文件读入缓存然后以流的形式读出
+                BufferedInputStream bis = new BufferedInputStream(is);
+                int len = 0;
+                // 缓存
+                byte[] bit = new byte[1024];
+                // Progress counts bytes written, so it matches the content length used as the dialog
+                // maximum. When the server sends no length, that maximum is -1.
+                int total = 0;
+                // 循环读取
+                while ((len = bis.read(bit)) != -1) {
+                    // 写到文件里面去
+                    fos.write(bit, 0, len);
+                    total += len;
+                    pd.setProgress(total);
+                }
+                // The file is returned only after the whole body has been written and the streams
+                // closed.
+                return videoFile;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                is.close();
+                conn.disconnect();
             }
-            // 读取名字   使用正则对字符串进行切割处理（该处要处理的是视频地址）
-            String[] split = path.split("/");
-            // 视频名称
-            String name = split[split.length - 1] + ".mp4";
-            // An existing file with the same name is overwritten, because FileOutputStream
-            // truncates it.
-            File videoFile = new File(file, name);
-            // 文件输出流
-            FileOutputStream fos = new FileOutputStream(videoFile);
-            // 将文件读入缓存然后以流的形式读出
-            BufferedInputStream bis = new BufferedInputStream(is);
-            int len = 0;
-            // 缓存
-            byte[] bit = new byte[1024];
-            // Progress counts bytes written, so it matches the content length used as the dialog
-            // maximum. When the server sends no length, that maximum is -1.
-            int total = 0;
-            // 循环读取
-            while ((len = bis.read(bit)) != -1) {
-                // 写到文件里面去
-                fos.write(bit, 0, len);
-                total += len;
-                pd.setProgress(total);
-            }
-            // The file is returned only after the whole body has been written and the streams
-            // closed.
-            fos.close();
-            bis.close();
-            is.close();
-            return videoFile;
         } else {
             return null;
         }
