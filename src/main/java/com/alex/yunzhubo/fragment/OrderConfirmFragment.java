@@ -199,7 +199,6 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
                                                 DouYinLogin();
                                                 mActivity.finish();
                                             } else {
-                                                Toast.makeText(getContext(), mMessage, Toast.LENGTH_SHORT).show();
                                                 mActivity.finish();
                                             }
                                         }
@@ -279,7 +278,10 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
                         (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0 ? options3Items.get(options1).get(options2).get(options3) : "");
                 mAddressInput.setText(tx);
                 //获取选择的区号
-                mAreaSysNo = options1Items.get(options1).getChilds().get(options2).getChilds().get(options3).getId();
+                mAreaSysNo = options1Items.size() > options1
+                        && options1Items.get(options1).getChilds().size() > options2
+                        && options1Items.get(options1).getChilds().get(options2).getChilds().size() > options3
+                        ? options1Items.get(options1).getChilds().get(options2).getChilds().get(options3).getId() : 0;
                 Log.d(TAG,"mAreaSysNo is "+mAreaSysNo);
                 // mSubmitAreaSysNo is the area sent on submit. The picker, the server address in
                 // setData and the saved value in onAddressLoadedEmpty all write it, and the last
