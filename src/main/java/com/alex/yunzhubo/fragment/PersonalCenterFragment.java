@@ -77,7 +77,9 @@ public class PersonalCenterFragment extends BaseStatusFragment {
                 .into(mUserPhoto);
         mUserName.setText(mNickName);
         //手机号中间四位隐藏
-        String maskedPhoneNum = mPhoneNum.substring(0, 3) + "****" + mPhoneNum.substring(7);
+        String maskedPhoneNum = mPhoneNum.length() >= 7
+                ? mPhoneNum.substring(0, 3) + "****" + mPhoneNum.substring(7)
+                : mPhoneNum;
         mUserPhoneNum.setText(maskedPhoneNum);
     }
 
