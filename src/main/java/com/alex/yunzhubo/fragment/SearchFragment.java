@@ -160,6 +160,7 @@ public class SearchFragment extends BaseStatusFragment implements ISearchCallbac
                     // 设置光标在文本末
                     mSearchInputBox.setSelection(text.length(), text.length());
 
+                    mInputText = text;
                     mSearchPresenter.doSearch(text);
                     setUpstate(State.LOADING);
                 }
@@ -170,9 +171,9 @@ public class SearchFragment extends BaseStatusFragment implements ISearchCallbac
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (mSearchPresenter != null) {
-                    // The next page is requested for whatever is in the box now, not for
-                    // mInputText, so editing the box changes which query gets paged.
-                    String s = mSearchInputBox.getText().toString();
+                    // The next page is requested for the last submitted query, so editing the
+                    // box without searching does not change which query gets paged.
+                    String s = mInputText != null ? mInputText : mSearchInputBox.getText().toString();
                     mSearchPresenter.loaderMore(s);
                 }
             }
