@@ -125,6 +125,7 @@ public class ShareFriendsFragment extends BaseStatusFragment implements ISubordi
         StatusTitle paidStatusTitle = new StatusTitle(1, "已付费(" + paid + ")人");
         StatusTitle TeamPaidStatusTitle = new StatusTitle(2, "团队已付费(" + teamPaid + ")人");
 
+        mStatusTitles.clear();
         mStatusTitles.add(paidStatusTitle);
         mStatusTitles.add(TeamPaidStatusTitle);
         mStatusTitles.add(noPaidStatusTitle);
