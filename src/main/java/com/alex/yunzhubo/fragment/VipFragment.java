@@ -194,7 +194,11 @@ public class VipFragment extends BaseStatusFragment {
                 Intent ie = new Intent();
                 ie.setAction("android.intent.action.VIEW");
                 ie.setData(Uri.parse(url));
-                startActivity(ie);
+                try {
+                    startActivity(ie);
+                } catch (Exception e) {
+                    Toast.makeText(context,"未检测到微信客户端",Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
             if (url.startsWith("alipays:")|| url.startsWith("alipay")) {
@@ -380,13 +384,16 @@ public class VipFragment extends BaseStatusFragment {
           */
          @JavascriptInterface
          public void onSavePicture(String url) {
-             mSharePicUrl=url;
+             final String picUrl=url;
              if (hasPermission){
                  //有权限
                  new Thread(new Runnable() {
                      @Override
                      public void run() {
-                         url2bitmap(mSharePicUrl);
+                         synchronized (VipFragment.this) {
+                             mSharePicUrl=picUrl;
+                             url2bitmap(picUrl);
+                         }
                      }
                  }).start();
              }else {
