@@ -116,10 +116,19 @@ public class ApplicationResultPresenterImpl implements IApplicationResultPresent
                         }
                     } else {
                         Log.d(TAG, "请求失败");
+                        mCurrentIndex--;
                         for (IApplyResultCallback callback : mCallbacks) {
                             if (callback.getCategoryId() == status) {
                                 callback.onLoaderMoreError();
                             }
+                        }
+                    }
+                } else {
+                    Log.d(TAG, "请求失败");
+                    mCurrentIndex--;
+                    for (IApplyResultCallback callback : mCallbacks) {
+                        if (callback.getCategoryId() == status) {
+                            callback.onLoaderMoreError();
                         }
                     }
                 }
@@ -128,6 +137,7 @@ public class ApplicationResultPresenterImpl implements IApplicationResultPresent
             @Override
             public void onFailure(Call<ApplicationResult> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
                 for (IApplyResultCallback callback : mCallbacks) {
                     if (callback.getCategoryId() == status) {
                         callback.onLoaderMoreError();
