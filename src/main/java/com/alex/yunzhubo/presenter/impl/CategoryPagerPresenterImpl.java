@@ -9,7 +9,9 @@ import com.alex.yunzhubo.utils.RetrofitManager;
 import com.alex.yunzhubo.view.ICategoryPagerCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,6 +29,7 @@ public class CategoryPagerPresenterImpl implements ICategoryPagerPresenter {
 
     private int mCurrentPageIndex = DEFAULT_INDEX;
     private int mPageSize = DEFAULT_PAGE_SIZE;
+    private Map<Integer, Integer> mPageIndexes = new HashMap<>();
 
     private List<ICategoryPagerCallback> mCallbacks = new ArrayList<>();
 
@@ -44,6 +47,7 @@ public class CategoryPagerPresenterImpl implements ICategoryPagerPresenter {
     @Override
     public void getContentByCategoryId(final int id) {
         mCurrentPageIndex = DEFAULT_INDEX;
+        mPageIndexes.put(id, DEFAULT_INDEX);
 
         // 这里需要处理网络
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
@@ -123,9 +127,12 @@ public class CategoryPagerPresenterImpl implements ICategoryPagerPresenter {
 
     @Override
     public void loaderMore(final int categoryId) {
+        Integer savedIndex = mPageIndexes.get(categoryId);
+        mCurrentPageIndex = savedIndex == null ? DEFAULT_INDEX : savedIndex;
         Log.d(TAG, "mCurrentPageIndex is " + mCurrentPageIndex);
         mCurrentPageIndex++;
         Log.d(TAG, "mCurrentPageIndex++ is " + mCurrentPageIndex);
+        final int pageIndex = mCurrentPageIndex;
 
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         Retrofit retrofit = retrofitManager.getRetrofit();
@@ -142,6 +149,7 @@ public class CategoryPagerPresenterImpl implements ICategoryPagerPresenter {
                         List<HomeContent.DataBean.RowsBean> rows = response.body().getData().getRows();
 
                         if (rows.size() != 0) {
+                            mPageIndexes.put(categoryId, pageIndex);
                             for (ICategoryPagerCallback callback : mCallbacks) {
                                 if (callback.getCategoryId() == categoryId) {
                                     callback.onLoaderMore(rows);
@@ -161,6 +169,14 @@ public class CategoryPagerPresenterImpl implements ICategoryPagerPresenter {
                             if (callback.getCategoryId() == categoryId) {
                                 callback.onLoaderMoreError();
                             }
+                        }
+                    }
+                } else {
+                    Log.d(TAG, "请求失败...");
+
+                    for (ICategoryPagerCallback callback : mCallbacks) {
+                        if (callback.getCategoryId() == categoryId) {
+                            callback.onLoaderMoreError();
                         }
                     }
                 }
