@@ -121,6 +121,7 @@ public class DetailIncomePresenterImpl implements IDetailIncomePresenter {
                     }
                 } else {
                     Log.d(TAG, "请求失败");
+                    mCurrentIndex--;
                     if (mCallback != null) {
                         mCallback.onLoadedMoreError();
                     }
@@ -130,6 +131,7 @@ public class DetailIncomePresenterImpl implements IDetailIncomePresenter {
             @Override
             public void onFailure(Call<DetailIncome> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
 
                 if (mCallback != null) {
                     mCallback.onLoadedMoreError();
