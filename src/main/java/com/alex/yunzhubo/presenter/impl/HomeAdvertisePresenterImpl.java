@@ -177,12 +177,14 @@ public class HomeAdvertisePresenterImpl implements IHomeAdvertisePresenter {
                             }
                         }
                     }else {
+                        mCurrentIndex--;
                         if(mCallback != null){
                             mCallback.onLoaderMoreError();
                         }
                     }
                 }else {
                     Log.d(TAG,"请求失败");
+                    mCurrentIndex--;
                     if(mCallback != null){
                         mCallback.onLoaderMoreError();
                     }
@@ -192,6 +194,7 @@ public class HomeAdvertisePresenterImpl implements IHomeAdvertisePresenter {
             @Override
             public void onFailure(Call<HomeAdvertiseItem> call, Throwable t) {
                 Log.d(TAG,"请求错误:"+t.toString());
+                mCurrentIndex--;
                 if(mCallback != null){
                     mCallback.onLoaderMoreError();
                 }
