@@ -138,6 +138,7 @@ public class HotItemPresenterImpl implements IHotItemPresenter {
                     }
                 }else {
                     Log.d(TAG,"请求失败");
+                    mCurrentIndex--;
                     if(mCallback!=null){
                         mCallback.onLoaderMoreError();
                     }
@@ -147,6 +148,7 @@ public class HotItemPresenterImpl implements IHotItemPresenter {
             @Override
             public void onFailure(Call<HotItem> call, Throwable t) {
                 Log.d(TAG,"请求错误:"+t.toString());
+                mCurrentIndex--;
                 if(mCallback!=null){
                     mCallback.onLoaderMoreError();
                 }
