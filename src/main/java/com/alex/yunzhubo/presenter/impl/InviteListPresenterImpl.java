@@ -40,8 +40,8 @@ public class InviteListPresenterImpl implements IInviteListPresenter {
     @Override
     public void getInviteList(int id, int category) {
         Api api = getApi();
-        // Requests whatever page the counter holds: 1 on a new presenter, or the last page reached
-        // by loaderMore.
+        // Starts again from the first page, so a later loaderMore continues from here.
+        mCurrentIndex = DEFAULT_PAGE_INDEX;
         Call<Subordinate> task = api.getSubordinate(id, mCurrentIndex, category);
         task.enqueue(new Callback<Subordinate>() {
             @Override
@@ -151,6 +151,7 @@ public class InviteListPresenterImpl implements IInviteListPresenter {
                                 }
                             }
                         }else {
+                            mCurrentIndex--;
                             for (IInviteListCallback mCallback :mCallbacks){
                                 if(mCallback.getCategoryId() == category){
                                     //数据为空
@@ -159,6 +160,7 @@ public class InviteListPresenterImpl implements IInviteListPresenter {
                             }
                         }
                     }else {
+                        mCurrentIndex--;
                         for (IInviteListCallback mCallback :mCallbacks){
                             if(mCallback.getCategoryId() == category){
                                 mCallback.onLoadedMoreError();
@@ -167,6 +169,7 @@ public class InviteListPresenterImpl implements IInviteListPresenter {
                     }
                 }else {
                     Log.d(TAG,"请求失败");
+                    mCurrentIndex--;
                     for (IInviteListCallback mCallback :mCallbacks){
                         if(mCallback.getCategoryId() == category){
                             mCallback.onLoadedMoreError();
@@ -178,6 +181,7 @@ public class InviteListPresenterImpl implements IInviteListPresenter {
             @Override
             public void onFailure(Call<Subordinate> call, Throwable t) {
                 Log.d(TAG,"请求错误:"+t.toString());
+                mCurrentIndex--;
                 for (IInviteListCallback mCallback :mCallbacks){
                     if(mCallback.getCategoryId() == category){
                         mCallback.onLoadedMoreError();
