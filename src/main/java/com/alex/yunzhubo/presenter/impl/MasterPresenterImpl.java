@@ -27,7 +27,7 @@ public class MasterPresenterImpl implements IMasterPresenter {
     private static final String TAG = "MasterPresenterImpl";
     private IMasterCallback mCallback = null;
     /**
-     * Page number of the recommended-anchor list last requested; starts at 1.
+     * Page number of the recommended-anchor list last loaded; starts at 1.
      */
     private int mCurrentIndex;//当前页面
     private final int DEFAULT_PAGER_INDEX = 1;//默认从第一页开始
@@ -137,9 +137,9 @@ public class MasterPresenterImpl implements IMasterPresenter {
 
     @Override
     public void loaderMoreRecommendAnchor() {
-        // Incremented before the request, so each call asks for the page after the last one
-        // requested. For example, after getRecommendAnchor (page 1), the first call here asks for
-        // page 2.
+        // Incremented before the request and rolled back on error, so each call asks for the page
+        // after the last one loaded. For example, after getRecommendAnchor (page 1), the first call
+        // here asks for page 2.
         mCurrentIndex++;//当前页面自动加1
         Api api = getApi();
         Call<RecommendTalentList> call = api.getRecommendList(mCurrentIndex);
@@ -161,12 +161,14 @@ public class MasterPresenterImpl implements IMasterPresenter {
                             }
                         }
                     } else {//返回状态不为true
+                        mCurrentIndex--;
                         if (mCallback != null) {
                             mCallback.onLoaderMoreError();
                         }
                     }
                 } else {//请求失败
                     Log.d(TAG, "请求失败");
+                    mCurrentIndex--;
                     if (mCallback != null) {
                         mCallback.onLoaderMoreError();
                     }
@@ -176,6 +178,7 @@ public class MasterPresenterImpl implements IMasterPresenter {
             @Override
             public void onFailure(Call<RecommendTalentList> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
                 if (mCallback != null) {
                     mCallback.onLoaderMoreError();
                 }
