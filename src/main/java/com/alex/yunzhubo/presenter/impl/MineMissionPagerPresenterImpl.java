@@ -109,6 +109,7 @@ public class MineMissionPagerPresenterImpl implements IMineMissionPagerPresenter
                             }
                         }
                     } else {
+                        pagerIndex--;
                         for (IMineMissionPagerCallback callback : mCallbacks) {
                             if (callback.getCategoryId() == cagetoryId) {
                                 callback.onLoadedMoreError();
@@ -117,6 +118,7 @@ public class MineMissionPagerPresenterImpl implements IMineMissionPagerPresenter
                     }
                 } else {
                     Log.d(TAG, "onResponse: 请求失败");
+                    pagerIndex--;
                     for (IMineMissionPagerCallback callback : mCallbacks) {
                         if (callback.getCategoryId() == cagetoryId) {
                             callback.onLoadedMoreError();
@@ -128,6 +130,7 @@ public class MineMissionPagerPresenterImpl implements IMineMissionPagerPresenter
             @Override
             public void onFailure(Call<MineMission> call, Throwable t) {
                 Log.d(TAG, "onResponse: 请求错误:" + t.toString());
+                pagerIndex--;
                 for (IMineMissionPagerCallback callback : mCallbacks) {
                     if (callback.getCategoryId() == cagetoryId) {
                         callback.onLoadedMoreError();
