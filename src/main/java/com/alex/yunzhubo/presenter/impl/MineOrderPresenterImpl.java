@@ -104,6 +104,7 @@ public class MineOrderPresenterImpl implements IMineOrderPresenter {
                             }
                         }
                     } else {
+                        pageIndex--;
                         for (IMineOrderCallback callback : mCallbacks) {
                             if (callback.getStatus() == status) {
                                 callback.onLoadedMoreError();
@@ -112,6 +113,7 @@ public class MineOrderPresenterImpl implements IMineOrderPresenter {
                     }
                 } else {
                     Log.d(TAG, "请求失败");
+                    pageIndex--;
                     for (IMineOrderCallback callback : mCallbacks) {
                         if (callback.getStatus() == status) {
                             callback.onLoadedMoreError();
@@ -123,6 +125,7 @@ public class MineOrderPresenterImpl implements IMineOrderPresenter {
             @Override
             public void onFailure(Call<MineOrderInfo> call, Throwable t) {
                 Log.d(TAG, "请求错误:" + t.toString());
+                pageIndex--;
                 for (IMineOrderCallback callback : mCallbacks){
                     if (callback.getStatus() == status) {
                         callback.onLoadedMoreError();
