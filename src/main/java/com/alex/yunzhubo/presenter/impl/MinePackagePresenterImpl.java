@@ -119,6 +119,7 @@ public class MinePackagePresenterImpl implements IMinePackagePresenter {
                             }
                         }
                     } else {
+                        mCurrentIndex--;
                         for (IMinePackageCallback callback : mCallbacks){
                             if (callback.getCategoryId() == categoryId) {
                                 callback.onLoadedMoreError();
@@ -127,6 +128,7 @@ public class MinePackagePresenterImpl implements IMinePackagePresenter {
                     }
                 } else {
                     Log.d(TAG, "请求失败...");
+                    mCurrentIndex--;
                     for (IMinePackageCallback callback : mCallbacks){
                         if (callback.getCategoryId() == categoryId) {
                             callback.onLoadedMoreError();
@@ -138,6 +140,7 @@ public class MinePackagePresenterImpl implements IMinePackagePresenter {
             @Override
             public void onFailure(Call<MineSample> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
                 for (IMinePackageCallback callback : mCallbacks){
                     if (callback.getCategoryId() == categoryId) {
                         callback.onLoadedMoreError();
