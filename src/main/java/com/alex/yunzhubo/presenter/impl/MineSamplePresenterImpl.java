@@ -126,6 +126,7 @@ public class MineSamplePresenterImpl implements IMineSamplePresenter {
                             }
                         }
                     } else {
+                        mCurrentIndex--;
                         for (IMineSampleCallback callback : mCallbacks){
                             if (callback.getCategoryId() == categoryId) {
                                 callback.onLoaderMoreError();
@@ -134,6 +135,7 @@ public class MineSamplePresenterImpl implements IMineSamplePresenter {
                     }
                 } else {
                     Log.d(TAG, "请求失败");
+                    mCurrentIndex--;
                     for (IMineSampleCallback callback : mCallbacks){
                         if (callback.getCategoryId() == categoryId) {
                             callback.onLoaderMoreError();
@@ -145,6 +147,7 @@ public class MineSamplePresenterImpl implements IMineSamplePresenter {
             @Override
             public void onFailure(Call<MineSample> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
                 for (IMineSampleCallback callback : mCallbacks){
                     if (callback.getCategoryId() == categoryId) {
                         callback.onLoaderMoreError();
