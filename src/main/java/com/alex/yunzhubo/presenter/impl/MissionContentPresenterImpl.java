@@ -119,6 +119,7 @@ public class MissionContentPresenterImpl implements IMissionContentPresenter {
                             }
                         }
                     } else {
+                        PageIndex--;
                         for (IMissionContentCallback callback : mCallbacks) {
                             if (callback.getCategoryId() == type) {
                                 callback.onLoadedMoreError();
@@ -128,6 +129,7 @@ public class MissionContentPresenterImpl implements IMissionContentPresenter {
 
                 } else {
                     Log.d(TAG, "onResponse: 请求失败");
+                    PageIndex--;
                     for (IMissionContentCallback callback : mCallbacks) {
                         if (callback.getCategoryId() == type) {
                             callback.onLoadedMoreError();
@@ -139,6 +141,7 @@ public class MissionContentPresenterImpl implements IMissionContentPresenter {
             @Override
             public void onFailure(Call<MissionContentList> call, Throwable e) {
                 Log.d(TAG, "onResponse: 请求错误" + e.toString());
+                PageIndex--;
                 for (IMissionContentCallback callback : mCallbacks) {
                     if (callback.getCategoryId() == type) {
                         callback.onLoadedMoreError();
