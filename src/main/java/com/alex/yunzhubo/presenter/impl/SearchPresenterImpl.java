@@ -148,7 +148,7 @@ public class SearchPresenterImpl implements ISearchPresenter {
         }
 
         if(historiesList.size() > historiesMaxSize){
-            historiesList = historiesList.subList(0,historiesMaxSize);
+            historiesList.subList(0, historiesList.size() - historiesMaxSize).clear();
         }
 
         //存放数据
@@ -220,6 +220,7 @@ public class SearchPresenterImpl implements ISearchPresenter {
                             }
                         }
                     }else{
+                        mCurrentIndex--;
                         if(mCallback != null) {
                             mCallback.onLoaderMoreError();
                         }
@@ -227,6 +228,7 @@ public class SearchPresenterImpl implements ISearchPresenter {
                     //请求失败
                 }else{
                     Log.d(TAG, "请求失败");
+                    mCurrentIndex--;
                     if(mCallback != null) {
                         mCallback.onLoaderMoreError();
                     }
@@ -236,6 +238,7 @@ public class SearchPresenterImpl implements ISearchPresenter {
             @Override
             public void onFailure(Call<HomeContent> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                mCurrentIndex--;
                 if(mCallback != null) {
                     mCallback.onLoaderMoreError();
                 }
