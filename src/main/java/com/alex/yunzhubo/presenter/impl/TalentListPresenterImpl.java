@@ -135,12 +135,14 @@ public class TalentListPresenterImpl implements ITalentListPresenter {
                             }
                         }
                     }else{
+                        mCurrentIndex -- ;
                         if(mCallback != null){
                             mCallback.onLoaderMoreError();
                         }
                     }
                 }else{
                     Log.d(TAG, "请求失败");
+                    mCurrentIndex -- ;
                     if(mCallback != null){
                         mCallback.onLoaderMoreError();
                     }
@@ -150,6 +152,7 @@ public class TalentListPresenterImpl implements ITalentListPresenter {
             @Override
             public void onFailure(Call<TalentListResult> call, Throwable t) {
                 Log.d(TAG, "请求错误:" + t.toString());
+                mCurrentIndex -- ;
                 if(mCallback != null){
                     mCallback.onLoaderMoreError();
                 }
