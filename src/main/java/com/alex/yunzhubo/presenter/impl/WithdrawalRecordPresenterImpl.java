@@ -119,6 +119,7 @@ public class WithdrawalRecordPresenterImpl implements IWithdrawalRecordPresenter
                         }
                     } else {
                         //请求失败
+                        currentPage--;
                         if (mCallback != null) {
                             mCallback.onLoadedMoreError();
                         }
@@ -126,6 +127,7 @@ public class WithdrawalRecordPresenterImpl implements IWithdrawalRecordPresenter
                 } else {
                     //请求失败
                     Log.d(TAG, "请求失败");
+                    currentPage--;
                     if (mCallback != null) {
                         mCallback.onLoadedMoreError();
                     }
@@ -135,6 +137,7 @@ public class WithdrawalRecordPresenterImpl implements IWithdrawalRecordPresenter
             @Override
             public void onFailure(Call<WithdrawalResult> call, Throwable t) {
                 Log.d(TAG, "请求错误：" + t.toString());
+                currentPage--;
                 if (mCallback != null) {
                     mCallback.onLoadedMoreError();
                 }
