@@ -25,7 +25,9 @@ public class ApplyToBeMasterActivity extends BaseActivity{
 
         initView();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
 
         initListener();
     }

@@ -25,7 +25,9 @@ public class DetailIncomeActivity extends BaseActivity {
 
         initView();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
 
         initListener();
     }

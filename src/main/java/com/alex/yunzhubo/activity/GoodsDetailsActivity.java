@@ -20,7 +20,9 @@ public class GoodsDetailsActivity extends BaseActivity {
 
         initView();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
 
         initPresenter();
 

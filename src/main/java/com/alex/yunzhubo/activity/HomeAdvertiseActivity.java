@@ -41,7 +41,9 @@ public class HomeAdvertiseActivity extends BaseActivity implements IHomeAdvertis
 
         initView();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
 
         initPresenter();
 

@@ -22,7 +22,9 @@ public class MoreRecommendMissionActivity extends BaseActivity {
         // initView must come before initListener, since the click listener goes on the mBack that
         // initView looks up.
         initView();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         initListener();
     }
 

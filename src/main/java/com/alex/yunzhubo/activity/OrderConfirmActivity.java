@@ -29,7 +29,9 @@ public class OrderConfirmActivity extends BaseActivity {
         // initEvent must run first, because initView picks the title from mFromMission.
         initEvent();
         initView();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         initListener();
     }
 
