@@ -442,13 +442,13 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
         try {
             URL aURL = new URL(urlpath);
             URLConnection conn = aURL.openConnection();
-            // A missing length comes back as -1, and BufferedInputStream rejects a size of 0 or
-            // less with IllegalArgumentException. That lands in the catch below and shows the
-            // failure toast, as does a non-HTTP URL failing the cast.
+            // A missing length comes back as -1, and the stream then keeps the default buffer
+            // size. A non-HTTP URL failing the cast lands in the catch below and shows the
+            // failure toast.
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream inputStream = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             inputStream.close();
@@ -460,7 +460,7 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
            mActivity.runOnUiThread(new Runnable() {
                @Override
                public void run() {
-                   Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                   Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                }
            });
            e.printStackTrace();
@@ -499,7 +499,7 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();

@@ -379,7 +379,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                 @Override
                 public void run() {
 
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                     mProcessingDialog.dismiss();
                 }
             });

@@ -256,7 +256,7 @@ public class VipFragment extends BaseStatusFragment {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(),"保存失败",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity,"保存失败",Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
@@ -286,7 +286,7 @@ public class VipFragment extends BaseStatusFragment {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(),"保存失败",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity,"保存失败",Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
