@@ -15,6 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alex.yunzhubo.R;
 import com.alex.yunzhubo.base.BaseActivity;
@@ -101,7 +102,11 @@ public class ApplyToBeColonelActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(yunzhuboUrl));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(ApplyToBeColonelActivity.this, "未检测到微信客户端", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
             //支付宝支付

@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alex.yunzhubo.R;
 import com.alex.yunzhubo.base.BaseActivity;
@@ -177,7 +178,11 @@ public class CenterAdvertiseActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(yunzhuboUrl));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(CenterAdvertiseActivity.this, "未检测到微信客户端", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
             //支付宝支付

@@ -13,6 +13,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alex.yunzhubo.R;
 import com.alex.yunzhubo.base.BaseActivity;
@@ -101,7 +102,11 @@ public class PackageDetailActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(PackageDetailActivity.this, "未检测到微信客户端", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
             // Other URLs get default handling, so the WebView loads them in place.
