@@ -47,7 +47,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter<LogisticsDetail
 
         private final TextView mLogisticsDate;
         private final WebView mDetailWeb;
-        private final String mimeType = "text/html";         //设置返回内容内容类型
+        private final String mimeType = "text/html; charset=UTF-8";         //设置返回内容内容类型
         private final String encoding = "UTF-8";             //设置编码格式
         public InnerHolder(@NonNull View itemView) {
             super(itemView);
