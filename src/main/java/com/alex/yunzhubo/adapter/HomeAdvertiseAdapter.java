@@ -104,8 +104,8 @@ public class HomeAdvertiseAdapter extends RecyclerView.Adapter<HomeAdvertiseAdap
             mCommission.setText(commissionTxt);
             float origin = rowsBean.getOriginalPrice();
             mOriginPrice.setText(String.format("原价：%.2f", origin));
-            // setPaintFlags replaces all existing paint flags with strike-through alone.
-            mOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // This adds strike-through to the existing flag set.
+            mOriginPrice.setPaintFlags(mOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Example: 59.90 - 10.00 = 49.90. A coupon larger than the price gives a negative
             // value.
             float afterCoupon = (float) (origin - coupon);

@@ -111,7 +111,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<HomeContentAdapter.
             float originalPrice = rowsBean.getOriginalPrice();
             mOriginPrice.setText(String.format("原价：%.2f", originalPrice));
             //需要修改原价Text的paintFlag 来设置删除线
-            mOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginPrice.setPaintFlags(mOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // For example, an original price of 100.00 with a 20.00 coupon shows ¥80.00.
             float afterCouponPrice = originalPrice - couponAmount;
             mAfterCouponPrice.setText(String.format("¥%.2f", afterCouponPrice));

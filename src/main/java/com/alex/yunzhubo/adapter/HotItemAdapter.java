@@ -117,7 +117,7 @@ public class HotItemAdapter extends RecyclerView.Adapter<HotItemAdapter.InnerHol
             float originalPrice = rowsBean.getOriginalPrice();
             mHotOriginPrice.setText(String.format("原价：%.2f", originalPrice));
             //需要修改原价Text的paintFlag 来设置删除线
-            mHotOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mHotOriginPrice.setPaintFlags(mHotOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // For example, an original price of 59.90 minus a 10.00 coupon gives ¥49.90.
             float afterCouponPrice = originalPrice - couponAmount;
             mHotAfterCouponPrice.setText(String.format("¥%.2f",afterCouponPrice));

@@ -109,7 +109,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             mCommission.setText("提成" + commission + "%");
             float price = rowsBean.getOriginalPrice();
             mOriginPrice.setText(String.format("原价：%.2f", price));
-            mOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginPrice.setPaintFlags(mOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Coupon price is the original price minus the coupon. For example, 59.90 - 10.00 =
             // 49.90.
             float afterCouponPrice = price - couponAmount;

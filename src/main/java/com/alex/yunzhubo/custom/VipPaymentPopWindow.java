@@ -50,7 +50,7 @@ public class VipPaymentPopWindow extends PopupWindow {
     private void initView() {
         mOriginPrice = mPayView.findViewById(R.id.origin_price);
         //设置删除线
-        mOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriginPrice.setPaintFlags(mOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mWxPay = mPayView.findViewById(R.id.choose_wx_pay);
         mZfbPay = mPayView.findViewById(R.id.choose_zfb_pay);
         mPayImmediately = mPayView.findViewById(R.id.pay_immediately);
