@@ -129,11 +129,14 @@ public class WeChatDialog extends Dialog {
                     : new BufferedInputStream(is);
 
             //获取bitmap
-            Bitmap bm = BitmapFactory.decodeStream(bis);
-
-            //关流
-            bis.close();
-            is.close();
+            Bitmap bm;
+            try {
+                bm = BitmapFactory.decodeStream(bis);
+            } finally {
+                //关流
+                bis.close();
+                is.close();
+            }
 
             // decodeStream returns null for bytes it cannot decode. In that case nothing is saved
             // and no toast appears.
@@ -172,10 +175,13 @@ public class WeChatDialog extends Dialog {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Always encoded as JPEG at quality 100, whatever the source format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Always encoded as JPEG at quality 100, whatever the source format.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Reached only after the file is flushed and closed.
             onSaveSuccess(file);
         } catch (IOException e) {

@@ -449,9 +449,12 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
             conn.connect();
             InputStream inputStream = conn.getInputStream();
             BufferedInputStream bis = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            inputStream.close();
+            try {
+                bm = BitmapFactory.decodeStream(bis);
+            } finally {
+                bis.close();
+                inputStream.close();
+            }
             if (bm != null) {
                 Log.d(TAG, "获取到的bm为：" + bm.toString());
                 save2Album(bm);
@@ -491,9 +494,12 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             onSaveSuccess(file);
         }catch (IOException e){
             mActivity.runOnUiThread(new Runnable() {

@@ -252,9 +252,13 @@ public class VipFragment extends BaseStatusFragment {
             InputStream in = con.getInputStream();
             //长度未知时使用默认缓冲区大小
             BufferedInputStream bis = size > 0 ? new BufferedInputStream(in, size) : new BufferedInputStream(in);
-            Bitmap bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            in.close();
+            Bitmap bm;
+            try {
+                bm = BitmapFactory.decodeStream(bis);
+            } finally {
+                bis.close();
+                in.close();
+            }
 
             if (bm != null) {
                 Log.d(TAG, "获取到的bm为："+bm.toString());
@@ -287,9 +291,12 @@ public class VipFragment extends BaseStatusFragment {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onSaveSuccess(file);
         } catch (IOException e) {
             mActivity.runOnUiThread(new Runnable() {
