@@ -123,8 +123,7 @@ public class AnchorListAdapter extends RecyclerView.Adapter<AnchorListAdapter.In
             int age = rowsBean.getAge();
             if (rowsBean.getSex().equals("1")) {
                 mAnchorSexAndAge.setText("信息：男 " + age + "岁");
-            }
-            else if (rowsBean.getSex().equals("0")) {
+            } else if (rowsBean.getSex().equals("0")) {
                 mAnchorSexAndAge.setText("信息：女 " + age + "岁");
             } else {
                 mAnchorSexAndAge.setText("信息：" + age + "岁");
