@@ -31,7 +31,6 @@ public class ApplyCashDialog extends Dialog {
                 if (mClickListener != null) {
                     mClickListener.onClickListener();
                 }
-                dismiss();
             }
         });
     }
