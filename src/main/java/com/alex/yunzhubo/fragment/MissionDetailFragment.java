@@ -442,16 +442,19 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
         try {
             URL aURL = new URL(urlpath);
             URLConnection conn = aURL.openConnection();
-            // A missing length comes back as -1, and BufferedInputStream rejects a size of 0 or
-            // less with IllegalArgumentException. That lands in the catch below and shows the
-            // failure toast, as does a non-HTTP URL failing the cast.
+            // A missing length comes back as -1, and the stream then keeps the default buffer
+            // size. A non-HTTP URL failing the cast lands in the catch below and shows the
+            // failure toast.
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream inputStream = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream, length);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            inputStream.close();
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
+            try {
+                bm = BitmapFactory.decodeStream(bis);
+            } finally {
+                bis.close();
+                inputStream.close();
+            }
             if (bm != null) {
                 Log.d(TAG, "获取到的bm为：" + bm.toString());
                 save2Album(bm);
@@ -460,7 +463,7 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
            mActivity.runOnUiThread(new Runnable() {
                @Override
                public void run() {
-                   Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                   Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                }
            });
            e.printStackTrace();
@@ -491,15 +494,18 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             onSaveSuccess(file);
         }catch (IOException e){
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();

@@ -136,6 +136,15 @@ public class VipFragment extends BaseStatusFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            hasPermission = mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==PERMISSION_REQUEST_CODE){
@@ -194,7 +203,11 @@ public class VipFragment extends BaseStatusFragment {
                 Intent ie = new Intent();
                 ie.setAction("android.intent.action.VIEW");
                 ie.setData(Uri.parse(url));
-                startActivity(ie);
+                try {
+                    startActivity(ie);
+                } catch (Exception e) {
+                    Toast.makeText(context,"未检测到微信客户端",Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
             if (url.startsWith("alipays:")|| url.startsWith("alipay")) {
@@ -239,9 +252,13 @@ public class VipFragment extends BaseStatusFragment {
             InputStream in = con.getInputStream();
             //长度未知时使用默认缓冲区大小
             BufferedInputStream bis = size > 0 ? new BufferedInputStream(in, size) : new BufferedInputStream(in);
-            Bitmap bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            in.close();
+            Bitmap bm;
+            try {
+                bm = BitmapFactory.decodeStream(bis);
+            } finally {
+                bis.close();
+                in.close();
+            }
 
             if (bm != null) {
                 Log.d(TAG, "获取到的bm为："+bm.toString());
@@ -252,7 +269,7 @@ public class VipFragment extends BaseStatusFragment {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(),"保存失败",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity,"保存失败",Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
@@ -274,15 +291,18 @@ public class VipFragment extends BaseStatusFragment {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onSaveSuccess(file);
         } catch (IOException e) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(),"保存失败",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity,"保存失败",Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
@@ -380,13 +400,16 @@ public class VipFragment extends BaseStatusFragment {
           */
          @JavascriptInterface
          public void onSavePicture(String url) {
-             mSharePicUrl=url;
+             final String picUrl=url;
              if (hasPermission){
                  //有权限
                  new Thread(new Runnable() {
                      @Override
                      public void run() {
-                         url2bitmap(mSharePicUrl);
+                         synchronized (VipFragment.this) {
+                             mSharePicUrl=picUrl;
+                             url2bitmap(picUrl);
+                         }
                      }
                  }).start();
              }else {
