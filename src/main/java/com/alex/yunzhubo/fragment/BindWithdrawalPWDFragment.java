@@ -165,9 +165,8 @@ public class BindWithdrawalPWDFragment extends BaseStatusFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    protected void release() {
         timeCount.cancel();
-        super.onDestroyView();
     }
 
     class TimeCount extends CountDownTimer {
