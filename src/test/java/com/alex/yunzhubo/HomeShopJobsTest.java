@@ -92,7 +92,16 @@ public class HomeShopJobsTest extends AppTestBase {
         assertFalse(texts(beauty.getView()).contains("每日坚果"));
 
         SmartRefreshLayout refresh = beauty.getView().findViewById(R.id.home_content_pager_refresh);
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         loadMore(refresh, () -> list.getAdapter().getItemCount() == 12);
+        // the list is told that the page's rows were inserted, not that rows changed
+        assertEquals(2, inserted[0]);
         assertTrue(texts(row(list, 11)).contains("香氛沐浴露"));
         loadMore(refresh, () -> "没有更多内容了".equals(toast()));
 

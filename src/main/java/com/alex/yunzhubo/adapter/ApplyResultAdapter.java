@@ -62,7 +62,7 @@ public class ApplyResultAdapter extends RecyclerView.Adapter<ApplyResultAdapter.
     public void addData(List<ApplicationResult.DataBean.RowsBean> rows) {
         int curSize = mData.size();
         mData.addAll(rows);
-        notifyItemRangeChanged(curSize, rows.size());
+        notifyItemRangeInserted(curSize, rows.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

@@ -74,7 +74,7 @@ public class CashResultAdapter extends RecyclerView.Adapter<CashResultAdapter.In
         // the first new item.
         int curSize = mData.size();
         mData.addAll(list);
-        notifyItemRangeChanged(curSize, list.size());
+        notifyItemRangeInserted(curSize, list.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

@@ -55,7 +55,7 @@ public class DetailIncomeAdapter extends RecyclerView.Adapter<DetailIncomeAdapte
     public void addData(List<DetailIncome.DataBean.RowsBean> rows) {
         int curSize = mData.size();
         mData.addAll(rows);
-        notifyItemRangeChanged(curSize, rows.size());
+        notifyItemRangeInserted(curSize, rows.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

@@ -66,7 +66,7 @@ public class HomeAdvertiseAdapter extends RecyclerView.Adapter<HomeAdvertiseAdap
     public void addData(List<HomeAdvertiseItem.DataBean.RowsBean> rows) {
         int curSize = mData.size();
         mData.addAll(rows);
-        notifyItemRangeChanged(curSize, rows.size());
+        notifyItemRangeInserted(curSize, rows.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

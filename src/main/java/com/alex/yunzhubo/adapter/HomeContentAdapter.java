@@ -36,7 +36,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<HomeContentAdapter.
         // For example, 20 existing rows plus 10 new ones gives positions 20 to 29.
         int dataSize = data.size();
         data.addAll(rowsBean);
-        notifyItemRangeChanged(dataSize, rowsBean.size());
+        notifyItemRangeInserted(dataSize, rowsBean.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -47,7 +47,7 @@ public class HotItemAdapter extends RecyclerView.Adapter<HotItemAdapter.InnerHol
         // positions 30 to 39.
         int oldSize = data.size();
         data.addAll(rowsBeans);
-        notifyItemRangeChanged(oldSize, rowsBeans.size());
+        notifyItemRangeInserted(oldSize, rowsBeans.size());
     }
 
     /**

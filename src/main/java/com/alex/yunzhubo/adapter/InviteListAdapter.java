@@ -63,7 +63,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.In
         int oldSize = mData.size();
         List<Subordinate.DataBean.RowsBean> rows = data.getRows();
         mData.addAll(rows);
-        notifyItemRangeChanged(oldSize, rows.size());
+        notifyItemRangeInserted(oldSize, rows.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder{

@@ -43,7 +43,7 @@ public class MineMissionListAdapter extends RecyclerView.Adapter<MineMissionList
     public void addData(List<MineMission.DataBean.RowsBean> rows) {
         int start = mData.size();
         mData.addAll(rows);
-        notifyItemRangeChanged(start, rows.size());
+        notifyItemRangeInserted(start, rows.size());
     }
     public void setOnClickButtonStatusListener(OnClickButtonStatusListener listener){
         mStatusClickListener = listener;

@@ -37,7 +37,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<MineOrderListAdap
     public void addData(List<MineOrderInfo.Data.Rows> rows){
         int start = mRows.size();
         mRows.addAll(rows);
-        notifyItemRangeChanged(start,rows.size());
+        notifyItemRangeInserted(start,rows.size());
     }
 
     public void setOnViewLogisticsClickListener(OnViewLogisticsClickListener listener){

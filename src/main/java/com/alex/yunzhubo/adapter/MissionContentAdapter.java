@@ -51,7 +51,7 @@ public class MissionContentAdapter extends RecyclerView.Adapter<MissionContentAd
         mData.addAll(rows);
         // Rows before beforeSize stay as they are. For example, 10 existing rows plus 5 new ones
         // give a range starting at 10 with a count of 5.
-        notifyItemRangeChanged(beforeSize, rows.size());
+        notifyItemRangeInserted(beforeSize, rows.size());
     }
 
     public interface OnDetailButtonClickListener {

@@ -86,7 +86,7 @@ public class MoreRecommendAdapter extends RecyclerView.Adapter<MoreRecommendAdap
         mRows.addAll(rows);
         // The range begins at the old size. For example, 20 rows plus 10 loaded give a start of 20
         // and a count of 10.
-        notifyItemRangeChanged(beforeSize, rows.size());
+        notifyItemRangeInserted(beforeSize, rows.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

@@ -96,7 +96,7 @@ public class PackageRecyclerAdapter extends RecyclerView.Adapter<PackageRecycler
         int startIndex = mDataBeans.size();
         this.mDataBeans.addAll(datas);
 
-        this.notifyItemRangeChanged(startIndex, datas.size());
+        this.notifyItemRangeInserted(startIndex, datas.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

@@ -67,7 +67,7 @@ public class SampleRecyclerAdapter extends RecyclerView.Adapter<SampleRecyclerAd
     public void addData(List<MineSample.DataBeanX.DataBean> list) {
         int start = mData.size();
         mData.addAll(list);
-        notifyItemRangeChanged(start, list.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public class InnerHolder extends RecyclerView.ViewHolder {

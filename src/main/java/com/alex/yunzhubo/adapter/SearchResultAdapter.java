@@ -40,7 +40,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public void addData(List<HomeContent.DataBean.RowsBean> rows) {
         int start = mData.size();
         mData.addAll(rows);
-        notifyItemRangeChanged(start, rows.size());
+        notifyItemRangeInserted(start, rows.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
