@@ -106,9 +106,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<MineOrderListAdap
             String imageUrl = rows.getImageUrl();
             mOrderTitle.setText(productName);
             Glide.with(itemView.getContext()).load(imageUrl).into(mOrderImage);
-            if (rows.getStatus() == CAN_BE_RECEIVE){
-                mOrderConfirmReceive.setEnabled(true);
-            }
+            mOrderConfirmReceive.setEnabled(rows.getStatus() == CAN_BE_RECEIVE);
         }
 
     }
