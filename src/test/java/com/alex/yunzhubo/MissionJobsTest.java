@@ -157,6 +157,28 @@ public class MissionJobsTest extends AppTestBase {
         return detail;
     }
 
+    /** My missions' proof page for mission 501, with two screenshots picked and uploaded. */
+    private static Activity proofUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        gallery("shot1.png", "shot2.png");
+        Activity mine = start(MineMissionActivity.class, "from", 10);
+        MineMissionPagerFragment toDo = fragment(mine, MineMissionPagerFragment.class, f -> f.getCategoryId() == 10);
+        RecyclerView missions = list(toDo, R.id.mine_mission_list);
+        idleUntil(() -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 2);
+        click(row(missions, "点赞关注快赚").findViewById(R.id.submit_mission));
+        settle();
+        assertTrue(texts(mine).contains("关注店铺并截图"));
+        click(mine, R.id.upload_image);
+        Activity picker = next(mine);
+        RecyclerView gallery = picker.findViewById(R.id.picker_image_list);
+        click(row(gallery, 0));
+        click(row(gallery, 1));
+        click(picker, R.id.picker_finish);
+        assertTrue(picker.isFinishing());
+        waitForToast("上传成功");
+        return mine;
+    }
+
     // ---- jobs ----
 
     @Test
@@ -342,28 +364,16 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C10() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        gallery("shot1.png", "shot2.png");
-        Activity mine = start(MineMissionActivity.class, "from", 10);
-        MineMissionPagerFragment toDo = fragment(mine, MineMissionPagerFragment.class, f -> f.getCategoryId() == 10);
-        RecyclerView missions = list(toDo, R.id.mine_mission_list);
-        idleUntil(() -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 2);
-        click(row(missions, "点赞关注快赚").findViewById(R.id.submit_mission));
-        settle();
-        assertTrue(texts(mine).contains("关注店铺并截图"));
-        click(mine, R.id.upload_image);
-        Activity picker = next(mine);
-        RecyclerView gallery = picker.findViewById(R.id.picker_image_list);
-        click(row(gallery, 0));
-        click(row(gallery, 1));
-        click(picker, R.id.picker_finish);
-        assertTrue(picker.isFinishing());
-        waitForToast("上传成功");
+        Activity mine = proofUploaded();
         assertEquals(2, CommonCalls.UPLOADS.size());
+        // the first screenshot is taken out again; the link sent is the second one's
+        click(row((RecyclerView) mine.findViewById(R.id.image_list_rv), 0).findViewById(R.id.delete_image));
         click(mine, R.id.submit_application);
         waitForToast("提交成功！");
         assertEquals(20, MissionCalls.order(501).get("Status").getAsInt());
-        assertEquals(2, MissionCalls.order(501).get("Screenshot").getAsString().split(",").length);
+        String[] sent = MissionCalls.order(501).get("Screenshot").getAsString().split(",");
+        assertEquals(1, sent.length);
+        assertTrue(sent[0], sent[0].endsWith("shot2.png"));
     }
 
     @Test

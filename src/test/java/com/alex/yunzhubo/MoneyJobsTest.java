@@ -370,11 +370,15 @@ public class MoneyJobsTest extends AppTestBase {
         // what the gallery picker (PickerActivity) hands back to the form
         form.onSelectedImagesFinished(Arrays.asList(new ImageItem(shot1.getPath(), "1", 1), new ImageItem(shot2.getPath(), "2", 2)));
         waitFor(form, () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the first screenshot is taken out again; the link sent is the second one's
+        click(inRow(form, R.id.result_list_rv, 0, R.id.delete_image));
         click(form, R.id.submit_application);
         waitFor(form, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         JsonObject added = MoneyCalls.rewards(USER).get(4).getAsJsonObject();
         assertEquals("yunzhubo01", added.get("DouYinAccount").getAsString());
-        assertEquals(2, added.get("Screenshots").getAsString().split(", ").length);
+        String[] sent = added.get("Screenshots").getAsString().split(", ");
+        assertEquals(1, sent.length);
+        assertTrue(sent[0], sent[0].endsWith(shot2.getName()));
         assertEquals(2, CommonCalls.UPLOADS.size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         click(form, R.id.view_my_application);

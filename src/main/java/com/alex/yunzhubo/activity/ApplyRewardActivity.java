@@ -46,7 +46,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -70,6 +72,8 @@ public class ApplyRewardActivity extends BaseActivity implements PickerConfig.On
     private LinearLayout mSelectReward;
     private ResultImagesAdapter mResultImagesAdapter;
     private List<ImageItem> mImageItems = new ArrayList<>();
+    //每张截图上传后的链接，imageList按上传完成的先后排列
+    private Map<ImageItem, String> mUploadedPaths = new HashMap<>();
     private static final String TAG = "ApplyRewardActivity";
     private static final int REQUEST_CODE = 1;
     private boolean hasPermission;
@@ -254,7 +258,7 @@ public class ApplyRewardActivity extends BaseActivity implements PickerConfig.On
         mResultImagesAdapter.setOnDeleteClickListener(new ResultImagesAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
-                imageList.remove(position);
+                imageList.remove(mUploadedPaths.get(mImageItems.remove(position)));
                 Log.d(TAG, "imageList.size() is  " + imageList.size());
             }
         });
@@ -425,6 +429,7 @@ public class ApplyRewardActivity extends BaseActivity implements PickerConfig.On
                         Log.d(TAG, "返回的图片的链接为:" + imagePath);
                         if (!imagePath.equals("")) {
                             imageList.add(imagePath);
+                            mUploadedPaths.put(item, imagePath);
 
                             if (imageList.size() == mImageItems.size()) {
                                 Toast.makeText(getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();

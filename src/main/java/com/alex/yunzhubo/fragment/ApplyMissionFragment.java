@@ -41,7 +41,9 @@ import com.umeng.socialize.utils.ContextUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -79,6 +81,8 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
     private String mCreatedDate;
     private String mRefuseReason;
     private List<String> imageList = new ArrayList<>();
+    //每张新选截图上传后的链接，imageList按上传完成的先后排列
+    private Map<ImageItem, String> mUploadedPaths = new HashMap<>();
     private int mBackImageSize;
     private Handler mHandler;
     private TextView mSubmitApply;
@@ -202,7 +206,12 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
         mResultImagesAdapter.setOnDeleteClickListener(new ResultImagesAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
-                imageList.remove(position);
+                if (mImageItems.size() > 0) {
+                    //新上传的截图：按图找回它的链接
+                    imageList.remove(mUploadedPaths.get(mImageItems.remove(position)));
+                } else {
+                    imageList.remove(position);
+                }
             }
         });
 
@@ -417,6 +426,7 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
                         Log.d(TAG, "返回的图片的链接为:" + PicturePath);
                         if (!PicturePath.equals("")) {
                             imageList.add(PicturePath);
+                            mUploadedPaths.put(item, PicturePath);
                             mProcessingDialog.setOnUpCurrentSizeChanged();
                             if (imageList.size() == mImageItems.size()) {
                                 Toast.makeText(getContext(), "上传成功", Toast.LENGTH_SHORT).show();
