@@ -108,6 +108,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Clicks as click() does, then leaves at once, before the app can run the answer to the click. */
+    protected static void clickAndLeave(View view, Runnable leave) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        leave.run();
+    }
+
+    /** Waits until the backend has taken the call, then runs the app's answer to it. */
+    protected static void answered(BooleanSupplier taken) throws InterruptedException {
+        idleUntil(taken);
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Lets a second passes on the app's clock (past ClickHelper's guard), then clicks. */
     protected static void click(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

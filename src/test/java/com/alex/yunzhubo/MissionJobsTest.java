@@ -2,6 +2,7 @@ package com.alex.yunzhubo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,8 +159,8 @@ public class MissionJobsTest extends AppTestBase {
         return detail;
     }
 
-    /** My missions' proof page for mission 501, with two screenshots picked and uploaded. */
-    private static Activity proofUploaded() throws Exception {
+    /** My missions' proof page for mission 501, with two screenshots picked; left at once when asked. */
+    private static Activity proofPicked(boolean thenLeave) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         gallery("shot1.png", "shot2.png");
         Activity mine = start(MineMissionActivity.class, "from", 10);
@@ -173,9 +175,12 @@ public class MissionJobsTest extends AppTestBase {
         RecyclerView gallery = picker.findViewById(R.id.picker_image_list);
         click(row(gallery, 0));
         click(row(gallery, 1));
-        click(picker, R.id.picker_finish);
+        clickAndLeave(picker.findViewById(R.id.picker_finish), () -> {
+            if (thenLeave) {
+                mine.onBackPressed();
+            }
+        });
         assertTrue(picker.isFinishing());
-        waitForToast("上传成功");
         return mine;
     }
 
@@ -364,7 +369,8 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C10() throws Exception {
-        Activity mine = proofUploaded();
+        Activity mine = proofPicked(false);
+        waitForToast("上传成功");
         assertEquals(2, CommonCalls.UPLOADS.size());
         // the first screenshot is taken out again; the link sent is the second one's
         click(row((RecyclerView) mine.findViewById(R.id.image_list_rv), 0).findViewById(R.id.delete_image));
@@ -374,6 +380,52 @@ public class MissionJobsTest extends AppTestBase {
         String[] sent = MissionCalls.order(501).get("Screenshot").getAsString().split(",");
         assertEquals(1, sent.length);
         assertTrue(sent[0], sent[0].endsWith("shot2.png"));
+    }
+
+    /** Answers that come after the user has left the page: shown or dropped, never a crash. */
+    @Test
+    public void answersAfterLeaving() throws Exception {
+        Activity left = proofPicked(true);
+        answered(() -> CommonCalls.UPLOADS.size() == 2);
+        assertFalse(left.isFinishing());
+
+        Activity mine = proofPicked(false);
+        waitForToast("上传成功");
+        clickAndLeave(mine.findViewById(R.id.submit_application), mine::onBackPressed);
+        answered(() -> MissionCalls.order(501).get("Status").getAsInt() == 20);
+        assertFalse(mine.isFinishing());
+
+        int orders = MissionCalls.ordersOf(USER).size();
+        ActivityController<MissionDetailActivity> detail = Robolectric.buildActivity(MissionDetailActivity.class,
+                new Intent().putExtra("dsTaskId", 74)).setup();
+        idleUntil(() -> texts(detail.get()).contains("任务剩余"));
+        settle();
+        clickAndLeave(detail.get().findViewById(R.id.applyMission), () -> detail.pause().stop().destroy());
+        answered(() -> MissionCalls.ordersOf(USER).size() == orders + 1);
+        assertEquals("任务申请成功", toast());
+
+        ShadowToast.reset();
+        ActivityController<GoodsDetailsActivity> goods = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent()
+                .putExtra("goodId", 3).putExtra("fromMission", true).putExtra("dsTaskId", 1).putExtra("quantity", 8)).setup();
+        idleUntil(() -> texts(goods.get()).contains("丝绒哑光口红"));
+        clickAndLeave(goods.get().findViewById(R.id.apply_mission), () -> goods.pause().stop().destroy());
+        answered(() -> MissionCalls.ordersOf(USER).size() == orders + 2);
+        assertEquals("任务申请成功", toast());
+
+        ActivityController<MineMissionActivity> toDo = Robolectric.buildActivity(MineMissionActivity.class, new Intent().putExtra("from", 10)).setup();
+        RecyclerView missions = list(fragment(toDo.get(), MineMissionPagerFragment.class, f -> f.getCategoryId() == 10), R.id.mine_mission_list);
+        idleUntil(() -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 3);
+        clickAndLeave(row(missions, "新人直播任务").findViewById(R.id.cancel_mission), () -> toDo.pause().stop().destroy());
+        answered(() -> MissionCalls.ordersOf(USER).get(1).getAsJsonObject().get("Status").getAsInt() == -10);
+
+        ShadowToast.reset();
+        ActivityController<OrderConfirmActivity> claim = Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("goodId", 2).putExtra("productTitle", "氨基酸洁面乳 120g")).setup();
+        idleUntil(() -> texts(claim.get()).contains("体育西路1号"));
+        int samples = MissionCalls.inspectionOrders().size();
+        clickAndLeave(claim.get().findViewById(R.id.address_submit), () -> claim.pause().stop().destroy());
+        answered(() -> MissionCalls.inspectionOrders().size() == samples + 1);
+        assertEquals("申请成功，请等待审核", toast());
     }
 
     @Test

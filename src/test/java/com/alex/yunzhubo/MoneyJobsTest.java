@@ -242,6 +242,10 @@ public class MoneyJobsTest extends AppTestBase {
         ((androidx.viewpager.widget.ViewPager) center.findViewById(R.id.pay_type_view_pager)).setCurrentItem(1, false);
         waitText(center, "招商银行");
         assertTrue(texts(center).contains("中国工商银行") && texts(center).contains("添加兑换银行卡"));
+        // the answer to a delete that comes after the user has left the accounts is dropped
+        clickAndLeave(inRow(page(center, R.id.pay_type_view_pager), R.id.pay_type_list_rv, 0, R.id.delete), center::onBackPressed);
+        answered(() -> MoneyCalls.cards(USER, 30).size() == 1);
+        assertFalse(center.isFinishing());
     }
 
     /** E5: add an Alipay account from the account list. */
@@ -293,6 +297,11 @@ public class MoneyJobsTest extends AppTestBase {
         toastIs(center, "删除成功！");
         assertEquals(1, MoneyCalls.addresses(USER).size());
         waitFor(center, () -> !texts(center).contains("体育西路1号"));
+        // the answer to a delete that comes after the user has left the list is dropped
+        waitText(center, "文三路8号");
+        clickAndLeave(inRow(center, R.id.address_list_rv, 0, R.id.delete), center::onBackPressed);
+        answered(() -> MoneyCalls.addresses(USER).size() == 0);
+        assertFalse(center.isFinishing());
     }
 
     /** E8: add an address with the area picker. */

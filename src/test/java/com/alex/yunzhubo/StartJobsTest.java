@@ -126,6 +126,13 @@ public class StartJobsTest extends AppTestBase {
         assertEquals("请输入验证码", toast());
         assertFalse(login.isFinishing());
         assertFalse(prefs().getBoolean("isLogin", false));
+
+        // a code asked for a mistyped number, refused after the user has gone back to the number
+        LoginActivity typo = enterPhone(new Intent(), "1380013800");
+        idleUntil(() -> typo.findViewById(R.id.get_verify_code) != null);
+        clickAndLeave(typo.findViewById(R.id.get_verify_code), typo::onBackPressed);
+        answered(() -> true);
+        assertFalse(typo.isFinishing());
     }
 
     @Test

@@ -46,6 +46,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -218,27 +219,8 @@ public class TalentJobsTest extends AppTestBase {
 
     @Test
     public void D11() throws Exception {
-        loggedIn();
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
         gallery("show1.mp4", "show2.mp4");
-        ApplyToBeMasterActivity apply = Robolectric.buildActivity(ApplyToBeMasterActivity.class).setup().get();
-        settle(); // areas and categories
-        type(apply, R.id.master_name, "郑小雨");
-        type(apply, R.id.master_phone, "13700001111");
-        click(apply, R.id.sex_female);
-        type(apply, R.id.master_age, "22");
-        type(apply, R.id.master_height, "163");
-        type(apply, R.id.master_weight, "47");
-        type(apply, R.id.master_features, "擅长美妆直播");
-        click(apply, R.id.master_area);
-        pick(1, 0, 1); // 浙江省 杭州市 西湖区
-        click(apply, R.id.master_category);
-        click(row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.pd_category_list), 1)); // 服饰
-        choosePicture(apply, R.id.master_avatar, file(dir, "me.png"));
-        choosePicture(apply, R.id.add_photo, file(dir, "look1.png"));
-        choosePicture(apply, R.id.add_photo, file(dir, "look2.png"));
-        idleUntil(() -> texts(apply).contains("已上传2张"));
+        ApplyToBeMasterActivity apply = talentForm().get();
         RecyclerView grid = apply.findViewById(R.id.video_list);
         click(row(grid, 0));
         click(row(grid, 1));
@@ -255,6 +237,11 @@ public class TalentJobsTest extends AppTestBase {
         assertEquals(2, talent.get("ImgAttachmentUrl").getAsString().split(",").length);
         assertEquals(2, talent.get("VideoAttachmentUrl").getAsString().split(",").length);
         assertTrue(talent.get("Avatar").getAsString().endsWith("me.png"));
+
+        // a form whose answer comes after the user has left it
+        ActivityController<ApplyToBeMasterActivity> left = talentForm();
+        clickAndLeave(left.get().findViewById(R.id.submit_btn), () -> left.pause().stop().destroy());
+        answered(() -> TalentCalls.talents().size() == 12);
     }
 
     @Test
@@ -421,6 +408,32 @@ public class TalentJobsTest extends AppTestBase {
     }
 
     /** Taps the view and answers the picture chooser it opens with the file. */
+    /** The talent form filled in: name to features, area, category, avatar and two photos. */
+    private static ActivityController<ApplyToBeMasterActivity> talentForm() throws Exception {
+        loggedIn();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        ActivityController<ApplyToBeMasterActivity> form = Robolectric.buildActivity(ApplyToBeMasterActivity.class).setup();
+        ApplyToBeMasterActivity apply = form.get();
+        settle(); // areas and categories
+        type(apply, R.id.master_name, "郑小雨");
+        type(apply, R.id.master_phone, "13700001111");
+        click(apply, R.id.sex_female);
+        type(apply, R.id.master_age, "22");
+        type(apply, R.id.master_height, "163");
+        type(apply, R.id.master_weight, "47");
+        type(apply, R.id.master_features, "擅长美妆直播");
+        click(apply, R.id.master_area);
+        pick(1, 0, 1); // 浙江省 杭州市 西湖区
+        click(apply, R.id.master_category);
+        click(row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.pd_category_list), 1)); // 服饰
+        choosePicture(apply, R.id.master_avatar, file(dir, "me.png"));
+        choosePicture(apply, R.id.add_photo, file(dir, "look1.png"));
+        choosePicture(apply, R.id.add_photo, file(dir, "look2.png"));
+        idleUntil(() -> texts(apply).contains("已上传2张"));
+        return form;
+    }
+
     private static void choosePicture(Activity activity, int id, File picture) {
         int uploads = CommonCalls.UPLOADS.size();
         click(activity, id);

@@ -287,6 +287,9 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
         call.enqueue(new Callback<ApplyMissionResult>() {
             @Override
             public void onResponse(Call<ApplyMissionResult> call, Response<ApplyMissionResult> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body().isStatus()) {
                         //提交成功，关闭该页面
@@ -305,6 +308,9 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
 
             @Override
             public void onFailure(Call<ApplyMissionResult> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 //网络异常
                 Toast.makeText(requireContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
@@ -421,6 +427,9 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
             call.enqueue(new Callback<PicturePost>() {
                 @Override
                 public void onResponse(Call<PicturePost> call, Response<PicturePost> response) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         String PicturePath = response.body().getImagePath();
                         Log.d(TAG, "返回的图片的链接为:" + PicturePath);
@@ -457,6 +466,9 @@ public class ApplyMissionFragment extends BaseStatusFragment implements PickerCo
 
                 @Override
                 public void onFailure(Call<PicturePost> call, Throwable t) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     Log.d(TAG, "请求错误：" + t.toString());
                     mProcessingDialog.dismiss();
                     //清空之前的图片数据

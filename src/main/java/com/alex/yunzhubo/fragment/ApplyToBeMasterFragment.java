@@ -207,6 +207,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
             upload(fileBody, uri.getLastPathSegment(), new Callback<PicturePost>() {
                 @Override
                 public void onResponse(Call<PicturePost> call, Response<PicturePost> response) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.code() == 200 && !response.body().getImagePath().equals("")) {
                         String imagePath = response.body().getImagePath();
                         if (requestCode == REQUEST_AVATAR) {
@@ -223,6 +226,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
 
                 @Override
                 public void onFailure(Call<PicturePost> call, Throwable t) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), "上传失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -318,6 +324,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
             upload(RequestBody.create(MediaType.parse("video/mp4"), file), file.getName(), new Callback<PicturePost>() {
                 @Override
                 public void onResponse(Call<PicturePost> call, Response<PicturePost> response) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.code() == 200 && !response.body().getImagePath().equals("")) {
                         String imagePath = response.body().getImagePath();
                         // 用上传后的文件名换取视频地址
@@ -329,6 +338,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
 
                 @Override
                 public void onFailure(Call<PicturePost> call, Throwable t) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     onLoadedError();
                 }
             });
@@ -339,6 +351,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
         getApi("http://api.example/B2CApp/Common.svc/").submitMaster(mSubmitMaster).enqueue(new Callback<SubmitMasterResult>() {
             @Override
             public void onResponse(Call<SubmitMasterResult> call, Response<SubmitMasterResult> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 mSubmitBtn.setText("提交申请");
                 if (response.code() == 200 && response.body().isStatus()) {
                     Toast.makeText(getContext(), "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
@@ -352,6 +367,9 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
 
             @Override
             public void onFailure(Call<SubmitMasterResult> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 onLoadedError();
             }
         });

@@ -110,6 +110,9 @@ public class BindAddressFragment extends BaseStatusFragment implements IBindAddr
                     .enqueue(new Callback<DeleteAddressResult>() {
                         @Override
                         public void onResponse(Call<DeleteAddressResult> call, Response<DeleteAddressResult> response) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             if (response.code() == 200) {
                                 Boolean status = response.body().getStatus();
                                 String message = response.body().getMessage();
@@ -126,6 +129,9 @@ public class BindAddressFragment extends BaseStatusFragment implements IBindAddr
 
                         @Override
                         public void onFailure(Call<DeleteAddressResult> call, Throwable t) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             Toast.makeText(BindAddressFragment.this.getContext(),t.toString(),Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -158,6 +164,9 @@ public class BindAddressFragment extends BaseStatusFragment implements IBindAddr
                             .enqueue(new Callback<SetDefaultResult>() {
                                 @Override
                                 public void onResponse(Call<SetDefaultResult> call, Response<SetDefaultResult> response) {
+                                    if (getContext() == null) {
+                                        return;
+                                    }
                                     if (response.code() == 200) {
                                         Boolean status = response.body().getStatus();
                                         String message = response.body().getMessage();
@@ -174,6 +183,9 @@ public class BindAddressFragment extends BaseStatusFragment implements IBindAddr
 
                                 @Override
                                 public void onFailure(Call<SetDefaultResult> call, Throwable t) {
+                                    if (getContext() == null) {
+                                        return;
+                                    }
                                     Toast.makeText(BindAddressFragment.this.getContext(),t.toString(),Toast.LENGTH_SHORT).show();
                                 }
                             });

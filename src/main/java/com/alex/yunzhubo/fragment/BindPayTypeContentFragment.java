@@ -123,6 +123,9 @@ public class BindPayTypeContentFragment extends BaseStatusFragment implements IU
                     .enqueue(new Callback<DeletePayResult>() {
                         @Override
                         public void onResponse(Call<DeletePayResult> call, Response<DeletePayResult> response) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             if (response.code() == 200) {
                                 Boolean isSuccess = response.body().getStatus();
                                 if (isSuccess) {
@@ -137,6 +140,9 @@ public class BindPayTypeContentFragment extends BaseStatusFragment implements IU
 
                         @Override
                         public void onFailure(Call<DeletePayResult> call, Throwable t) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             Toast.makeText(BindPayTypeContentFragment.this.getContext(),t.toString(),Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -108,6 +108,9 @@ public class BindingPayBFragment extends BaseStatusFragment
         bankList.enqueue(new Callback<BankResult>() {
             @Override
             public void onResponse(Call<BankResult> call, Response<BankResult> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200){
                     if (response.body().getStatus()){
                         String bankResult = response.body().getData();
@@ -128,6 +131,9 @@ public class BindingPayBFragment extends BaseStatusFragment
 
             @Override
             public void onFailure(Call<BankResult> call, Throwable t) {
+                 if (getContext() == null) {
+                     return;
+                 }
                  Toast.makeText(getContext(),t.toString(),Toast.LENGTH_SHORT).show();
             }
         });

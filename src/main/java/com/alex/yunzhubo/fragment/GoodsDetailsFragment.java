@@ -567,20 +567,20 @@ public class GoodsDetailsFragment extends BaseStatusFragment implements IItemDet
                             boolean status = response.body().isStatus();
                             String message = response.body().getMessage();
                             if (status) {
-                                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Log.d(TAG, "请求失败");
-                            Toast.makeText(requireContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mActivity, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApplicationSample> call, Throwable t) {
                         Log.d(TAG, "请求错误" + t.toString());
-                        Toast.makeText(requireContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -116,6 +116,9 @@ public class LoginCodePageFragment extends BaseStatusFragment implements TipsDia
                 api.getVerifyCode(phoneNumber, 0).enqueue(new Callback<VerifyCode>() {
                     @Override
                     public void onResponse(@NonNull Call<VerifyCode> call, @NonNull Response<VerifyCode> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         //http请求成功
                         int code = response.code();
                         Log.d(TAG, "getVerifyCode code --> " + code);
@@ -142,6 +145,9 @@ public class LoginCodePageFragment extends BaseStatusFragment implements TipsDia
 
                     @Override
                     public void onFailure(@NonNull Call<VerifyCode> call, @NonNull Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.d(TAG, "错误信息：" + t.toString());
                         Toast.makeText(getContext(), "发生错误，请重试", Toast.LENGTH_SHORT).show();
                     }

@@ -184,6 +184,9 @@ public class MineMissionPagerFragment extends BaseStatusFragment implements IMin
                 httpResult.enqueue(new Callback<CancelMissionResult>() {
                     @Override
                     public void onResponse(Call<CancelMissionResult> call, Response<CancelMissionResult> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Only HTTP 200 reaches the body. Every other code gets the same network
                         // toast as a transport failure in onFailure.
                         if (response.code() == 200) {
@@ -208,6 +211,9 @@ public class MineMissionPagerFragment extends BaseStatusFragment implements IMin
 
                     @Override
                     public void onFailure(Call<CancelMissionResult> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.d(TAG, "请求错误:" + t.toString());
                         Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 

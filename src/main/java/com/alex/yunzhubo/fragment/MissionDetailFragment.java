@@ -366,16 +366,16 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
                     boolean status = response.body().isStatus();
                     String str_success = response.body().getMessage();
 
-                    Toast.makeText(requireContext(), str_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, str_success, Toast.LENGTH_SHORT).show();
                 }else {
                     Log.d(TAG, "请求失败");
-                    Toast.makeText(requireContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<ApplicationSample> call, Throwable t) {
                 Log.d(TAG, "请求错误"+t.toString());
-                Toast.makeText(requireContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -527,7 +527,7 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
                 mActivity.sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)));
-                Toast.makeText(getContext(), "保存成功！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "保存成功！", Toast.LENGTH_SHORT).show();
             }
         });
     }

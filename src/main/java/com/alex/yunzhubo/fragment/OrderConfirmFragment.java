@@ -178,10 +178,10 @@ public class OrderConfirmFragment extends BaseStatusFragment implements IOrderCo
                                         boolean mStatus = response.body().isStatus();
                                         String mMessage = response.body().getMessage();
                                         if (!mStatus) {
-                                            Toast.makeText(getContext(),mMessage, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(mActivity,mMessage, Toast.LENGTH_SHORT).show();
                                             Log.d(TAG, "返回的错误信息为" + mMessage);
                                         } else {
-                                            Toast.makeText(getContext(),mMessage, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(mActivity,mMessage, Toast.LENGTH_SHORT).show();
                                             Log.d(TAG, "返回的信息为" + mMessage);
                                             // Status code -1 saves the current product and mission
                                             // context, with fromCode set to 1, before Douyin

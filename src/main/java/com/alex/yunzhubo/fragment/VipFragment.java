@@ -326,7 +326,7 @@ public class VipFragment extends BaseStatusFragment {
                 //发送广播更新相簿中的图片
                 mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
-                Toast.makeText(getContext(),"保存成功,可以去分享啦！",Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity,"保存成功,可以去分享啦！",Toast.LENGTH_SHORT).show();
             }
         });
     }
