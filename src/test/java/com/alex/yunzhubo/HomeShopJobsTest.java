@@ -227,6 +227,9 @@ public class HomeShopJobsTest extends AppTestBase {
         }
         assertFalse(page.contains("领取任务"));
         assertEquals(3, ((ViewPager) details.findViewById(R.id.details_view_pager)).getAdapter().getCount());
+        // the description goes to the page as written, with the image script after it (its "%" included)
+        String desc = shadowOf((WebView) details.findViewById(R.id.details_web)).getLastLoadDataWithBaseURL().data;
+        assertTrue(desc, desc.startsWith("<p>深层补水，温和不刺激</p>") && desc.contains("max-width:100%"));
 
         click(details, R.id.add_dy_shop);
         assertEquals("请先下载抖音", toast());

@@ -62,7 +62,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter<LogisticsDetail
             String dateTime = data.getOperateDate();
             String js = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');var links = document.getElementsByTagName('a');if(links.length > 0){links[0].removeAttribute('href');}for(var i = 0; i<imgs.length; i++){imgs[i].style = 'max-width:100%';}</script>";
             operateContent += js;
-            mDetailWeb.loadData(operateContent,mimeType,encoding);
+            mDetailWeb.loadDataWithBaseURL(null,operateContent,mimeType,encoding,null);
             StringToDate stringToDate = new StringToDate();
             String dateStr = stringToDate.transformDateString(dateTime);
             mLogisticsDate.setText(dateStr);

@@ -510,7 +510,7 @@ public class GoodsDetailsFragment extends BaseStatusFragment implements IItemDet
                 "}" +
                 "</script>";
         productDesc += script;
-        mDetailsWeb.loadData(productDesc,"text/html; charset=UTF-8","UTF-8");
+        mDetailsWeb.loadDataWithBaseURL(null,productDesc,"text/html; charset=UTF-8","UTF-8",null);
         //检查要求
         int contentDuration = itemDetails.getDsInspectionClaim().getContentDuration();
         int fansQty = itemDetails.getDsInspectionClaim().getFansQty();

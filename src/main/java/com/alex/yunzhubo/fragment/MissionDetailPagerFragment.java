@@ -230,7 +230,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                         "for(var i = 0; i<imgs.length; i++){" +
                         "imgs[i].style = 'max-width:100%';" +
                         "}</script>";
-                mMissionDetailPagerWeb.loadData(productDesc, mimeType, encoding);
+                mMissionDetailPagerWeb.loadDataWithBaseURL(null, productDesc, mimeType, encoding, null);
                 break;
             case 2:
                 mMissionDetailPagerRv.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                 String taskProcess = detailPager.getTaskProcess() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
                         "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style = 'max-width:100%';" +
                         "}</script>";
-                mMissionDetailPagerWeb.loadData(taskProcess, mimeType, encoding);
+                mMissionDetailPagerWeb.loadDataWithBaseURL(null, taskProcess, mimeType, encoding, null);
                 break;
             case 3:
                 //提醒事项
@@ -250,7 +250,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                 String taskNotice = detailPager.getTaskNotice() + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
                         "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style = 'max-width:100%';" +
                         "}</script>";
-                mMissionDetailPagerWeb.loadData(taskNotice, mimeType, encoding);
+                mMissionDetailPagerWeb.loadDataWithBaseURL(null, taskNotice, mimeType, encoding, null);
                 break;
             case 4:
                 //一键下载与复制
@@ -276,7 +276,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                     }
                     mDetailPagerRvAdapter.setDataList(mImageList);
                 }
-                mMissionDetailPagerWeb.loadData(text, mimeType,encoding);
+                mMissionDetailPagerWeb.loadDataWithBaseURL(null, text, mimeType,encoding, null);
                 break;
             case 5:
                 mMissionDetailPagerRv.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class MissionDetailPagerFragment extends BaseStatusFragment implements IM
                         "for(var i = 0; i<imgs.length; i++){" +
                         "imgs[i].style = 'max-width:100%';" +
                         "}</script>";
-                mMissionDetailPagerWeb.loadData(sellingPoint, mimeType, encoding);
+                mMissionDetailPagerWeb.loadDataWithBaseURL(null, sellingPoint, mimeType, encoding, null);
                 break;
             default:
                 break;
