@@ -471,6 +471,10 @@ public class MissionJobsTest extends AppTestBase {
         goods.setAccessible(true);
         goods.invoke(bridge, 3);
         assertEquals(3, shadowOf(page).getNextStartedActivity().getIntExtra("goodId", 0));
+        java.lang.reflect.Method login = bridge.getClass().getMethod("Login");
+        login.setAccessible(true);
+        login.invoke(bridge);
+        assertTrue(shadowOf(page).getNextStartedActivity().getBooleanExtra("fromH5", false));
     }
 
     @Test

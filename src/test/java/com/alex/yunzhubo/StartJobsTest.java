@@ -261,6 +261,11 @@ public class StartJobsTest extends AppTestBase {
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(7, goods.getIntExtra("goodId", 0));
+        // the page's call to log in again, which the first bridge registered under the name answers
+        Method login = bridge.getClass().getMethod("Login");
+        login.setAccessible(true);
+        login.invoke(bridge);
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("fromH5", false));
 
         Method save = bridge.getClass().getMethod("onSavePicture", String.class);
         save.setAccessible(true);

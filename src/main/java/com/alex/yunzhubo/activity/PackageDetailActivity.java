@@ -62,7 +62,7 @@ public class PackageDetailActivity extends BaseActivity {
         mPackageWebView.getSettings().setJavaScriptEnabled(true);
         mPackageWebView.getSettings().setDomStorageEnabled(true);
         mPackageWebView.getSettings().setTextZoom(100);
-        // 两个接口同名，后注册的 InJavaScriptAndroid 生效
+        // 两个接口同名，后注册的 InJavaScriptAndroid 生效，它也接过 JavaScriptInterface 的 Login
         mPackageWebView.addJavascriptInterface(new JavaScriptInterface(this, getApplicationContext()), "android");
         mPackageWebView.addJavascriptInterface(new InJavaScriptAndroid(), "android");
         mPackageWebView.setWebViewClient(new MyWebViewClient());
@@ -79,6 +79,11 @@ public class PackageDetailActivity extends BaseActivity {
      * to GoodsDetailsActivity under the key "goodId".
      */
     final class InJavaScriptAndroid {
+            @JavascriptInterface
+            public void Login() {
+                new JavaScriptInterface(PackageDetailActivity.this, getApplicationContext()).Login();
+            }
+
             @JavascriptInterface
             public void onProductDetail(int goodId) {
                 Bundle bundle = new Bundle();

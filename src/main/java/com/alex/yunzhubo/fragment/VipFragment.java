@@ -342,6 +342,14 @@ public class VipFragment extends BaseStatusFragment {
      final class InJavaScriptAndroid {
 
          /**
+          * 后注册的对象会替换同名的 JavaScriptInterface，这里把它的登录方法接过来
+          */
+         @JavascriptInterface
+         public void Login() {
+             new JavaScriptInterface(mActivity, mActivity).Login();
+         }
+
+         /**
           * 关闭页面或返回上一级页面
           */
          @JavascriptInterface
