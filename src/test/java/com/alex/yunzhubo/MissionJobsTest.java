@@ -275,6 +275,7 @@ public class MissionJobsTest extends AppTestBase {
 
     @Test
     public void C6() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity detail = missionDetail(1);
         String seen = texts(detail);
         for (String text : new String[]{"口红试色短视频", "任务剩余：8", "发布 15 秒以上的试色视频并挂商品链接", "性别：女",
@@ -287,6 +288,8 @@ public class MissionJobsTest extends AppTestBase {
         assertEquals(2, list(materials, R.id.mission_detail_pager_rv).getAdapter().getItemCount());
         // no goods and no selling point: those pages are left out
         assertEquals("任务流程,素材下载,", tabs(missionDetail(5), R.id.mission_detail_tabLayout));
+        click(detail, R.id.touch_service);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WeChatDialog && ShadowDialog.getLatestDialog().isShowing());
         click(detail, R.id.mine_mission_part);
         assertEquals(MineMissionActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -523,7 +526,8 @@ public class MissionJobsTest extends AppTestBase {
     @Test
     public void C15() throws Exception {
         loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the service dialog saves its QR code to storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionAdNewActivity.class)
                 .putExtra("adLinkUrl", "http://wx.app.example/ad/new.html");
         Activity ad = Robolectric.buildActivity(MissionAdNewActivity.class, intent).setup().get();

@@ -227,7 +227,7 @@ public class MissionAdNewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            hasPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            hasPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -237,13 +237,13 @@ public class MissionAdNewActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     private void checkPermission() {
-        //判断有没有文件读取权限
-        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
+        //判断有没有文件写入权限
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {  //未开启权限
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);//请求权限
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);//请求权限
             return;
         } else {
-            //已经开启了文件读取权限
+            //已经开启了文件写入权限
             hasPermission = true;
         }
     }
@@ -259,7 +259,7 @@ public class MissionAdNewActivity extends BaseActivity {
                 hasPermission = true;
             } else {
                 // Re-checks the actual permission state instead of relying on the result array.
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     //权限依然没有打开
                     hasPermission = false;
@@ -269,7 +269,7 @@ public class MissionAdNewActivity extends BaseActivity {
 
                 // 判断用户是否勾选了不再询问（返回false说明勾选了不再询问）
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.READ_EXTERNAL_STORAGE);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // Nothing happens when permission is held or the system will still show its
                 // prompt. checkPermission asks again the next time the screen is created.

@@ -132,9 +132,9 @@ public class MineFragment extends BaseStatusFragment implements IMineUserInfoCal
     private void checkPermission() {
         // hasPermission stays false until the request result comes back. It is only changed here
         // and in onRequestPermissionsResult.
-        if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //没有授予该权限，申请该权限
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
         } else {
             // 已经授予该权限
             hasPermission = true;
@@ -158,7 +158,7 @@ public class MineFragment extends BaseStatusFragment implements IMineUserInfoCal
             } else {
                 //用户拒绝授权
                 //判断当前是否已经授权
-                if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //没有给权限
                     hasPermission = false;
                 } else {
@@ -167,7 +167,7 @@ public class MineFragment extends BaseStatusFragment implements IMineUserInfoCal
                 }
 
                 //如果当前权限没有获取成功，而且不应该显示权限请求弹窗，也就是用户之前去勾选了不再询问
-                if (!hasPermission && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!hasPermission && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     //弹窗提示用户开启权限
                     Log.d(TAG, "用户之前勾选了不再询问...");
                     // If there is no rationale to show after a denial, the system prompt will not
@@ -298,7 +298,7 @@ public class MineFragment extends BaseStatusFragment implements IMineUserInfoCal
             @Override
             public void onClick(View v) {
                 if (ClickHelper.isFastDoubleClick()) return;
-                // The QR code dialog opens only when storage read access is held. Otherwise the
+                // The QR code dialog opens only when storage write access is held. Otherwise the
                 // user just gets a toast asking to grant it first.
                 if (hasPermission) {
                     WeChatDialog dialog = new WeChatDialog(v.getContext());

@@ -457,8 +457,8 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     private void checkPermission() {
         // When the permission is missing, hasPermission stays false here and is set later in
         // onRequestPermissionsResult.
-        if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             hasPermission = true;
         }
@@ -468,7 +468,7 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            hasPermission = mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            hasPermission = mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -484,13 +484,13 @@ public class MineNowFragment extends BaseStatusFragment implements IMineUserInfo
             } else {
                 // An empty or denied result is checked again against the live permission state
                 // before hasPermission is cleared.
-                if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                 } else {
                     hasPermission = true;
                 }
                 if (!hasPermission) {
-                    boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // 用户选择了：不要再提示时返回false
                     if (!shouldShowRequestPermissionRationale) {
                         Log.d(TAG, "用户之前勾选了不再询问...");

@@ -381,9 +381,9 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
     }
 
     private void checkPermission() {
-        if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+        if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             //还未申请授权，则申请授权
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE);
         }else {
             hasPermission = true;
         }
@@ -397,13 +397,13 @@ public class MissionDetailFragment extends BaseStatusFragment implements IMissio
                 hasPermission=true;
             }else {
                 //如果未授予权限
-                if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+                if (mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                     hasPermission = false;
                 }else {
                     hasPermission = true;
                 }
                 // 用户是否已经 拒绝授权了
-                if (!hasPermission&&!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)){
+                if (!hasPermission&&!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     Log.d(TAG, "用户之前勾选了不再询问...");
                     //弹窗引导用户去到权限设置页面
                     new AlertDialog.Builder(getActivity())
