@@ -29,6 +29,7 @@ import com.alex.yunzhubo.activity.MineIncomeActivity;
 import com.alex.yunzhubo.activity.PersonalCenterActivity;
 import com.alex.yunzhubo.activity.ViewMyApplicationActivity;
 import com.alex.yunzhubo.activity.WithdrawalRecordActivity;
+import com.alex.yunzhubo.adapter.CashResultAdapter;
 import com.alex.yunzhubo.model.ImageItem;
 
 import com.google.gson.JsonObject;
@@ -196,6 +197,13 @@ public class MoneyJobsTest extends AppTestBase {
         String shown = texts(records);
         assertTrue(shown, shown.indexOf("+28.00") < shown.indexOf("+36.50") && shown.contains("待付款")
                 && shown.contains("驳回") && shown.contains("收款人与实名信息不一致") && shown.contains("已付款"));
+        // a row that showed the refused record, reused for the pending one above it
+        RecyclerView list = (RecyclerView) shown(records, R.id.mine_cash_record);
+        CashResultAdapter adapter = (CashResultAdapter) list.getAdapter();
+        CashResultAdapter.InnerHolder reused = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 0);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.refuse_reason_tv).getVisibility());
         click(inRow(records, R.id.mine_cash_record, 1, 0));
         waitText(records, "团队分享收益");
         assertTrue(texts(records).contains("完成任务收益"));

@@ -105,8 +105,10 @@ public class CashResultAdapter extends RecyclerView.Adapter<CashResultAdapter.In
             String convertedDate = new StringToDate().transformDate(time);
             mTime.setText(convertedDate);
 
-            // Only the -10 branch touches the visibility of the refusal views. Statuses not listed
-            // leave mStatus unchanged.
+            // The refusal views show only for -10, so a reused row hides them first. Statuses not
+            // listed leave mStatus unchanged.
+            mRefuseReason.setVisibility(View.GONE);
+            mRefuseReasonTv.setVisibility(View.GONE);
             switch (status) {
                 case -10:
                     mStatus.setText("驳回");
