@@ -1,6 +1,7 @@
 package com.alex.yunzhubo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,8 @@ public class TalentJobsTest extends AppTestBase {
         click(row(grid, 1));
         assertEquals(2, ((RecyclerView) apply.findViewById(R.id.result_video_list)).getAdapter().getItemCount());
         click(apply, R.id.submit_btn);
+        // no second submit while the videos upload
+        assertFalse(apply.findViewById(R.id.submit_btn).isEnabled());
         idleUntil(() -> "提交成功，请等待审核".equals(toast()));
         assertTrue(apply.isFinishing());
         JsonObject talent = TalentCalls.talents().get(10).getAsJsonObject();

@@ -313,6 +313,7 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
         mSubmitMaster.setFeatures(features);
         mSubmitMaster.setImgAttachmentUrl(TextUtils.join(",", mImageList));
         mSubmitBtn.setText("提交中...");
+        mSubmitBtn.setEnabled(false);
         mVideoUrlList.clear();
         List<VideoItem> videos = mVideoListAdapter.getSelectedItem();
         if (videos.isEmpty()) {
@@ -355,6 +356,7 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
                     return;
                 }
                 mSubmitBtn.setText("提交申请");
+                mSubmitBtn.setEnabled(true);
                 if (response.code() == 200 && response.body().isStatus()) {
                     Toast.makeText(getContext(), "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
                     mActivity.finish();
@@ -402,6 +404,7 @@ public class ApplyToBeMasterFragment extends BaseStatusFragment implements IAppl
     @Override
     public void onLoadedError() {
         mSubmitBtn.setText("提交申请");
+        mSubmitBtn.setEnabled(true);
         Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
