@@ -293,6 +293,9 @@ public class LoginActivity extends BaseActivity implements TipsDialog.onDialogCl
         // 登录 loading 图标
         mLoadingImg = findViewById(R.id.loading_img);
 
+        // 登录 loading 文字
+        mLoadingText = findViewById(R.id.loading_text);
+
         // 用户协议
         mAgreement = findViewById(R.id.login_agreement);
         SpannableString spannableString = new SpannableString(getString(R.string.agreement).toString());

@@ -45,9 +45,8 @@ public class MissionDetailPresenterImpl implements IMissionDetailPresenter {
                 int code = response.code();
                 if (code == HttpURLConnection.HTTP_OK) {
                     Boolean status = response.body().getStatus();
-                    List<MissionDetail.Data.Rows> rows = response.body().getData().getRows();
                     if (status) {
-
+                        List<MissionDetail.Data.Rows> rows = response.body().getData().getRows();
                         if (rows.size() != 0) {
                             if (mCallback != null) {
                                 mCallback.onMissionDetailLoaded(rows);
